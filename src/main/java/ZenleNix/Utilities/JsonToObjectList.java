@@ -1,0 +1,17 @@
+package ZenleNix.Utilities;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class JsonToObjectList<T> {
+
+    /**
+     * Arrays.asList gives a fixed-size list backed by the array; add or remove throws
+     * UnsupportedOperationException.
+     */
+    public static <T> List<T> getArray(String JsonArray, Class<T[]> clazz) {
+        T[] TArray = JsonConvert.gson.fromJson(JsonArray, clazz);
+        return Arrays.asList(TArray);
+
+    }
+}

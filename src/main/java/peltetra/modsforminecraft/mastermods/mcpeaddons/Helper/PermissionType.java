@@ -1,0 +1,5 @@
+package peltetra.modsforminecraft.mastermods.mcpeaddons.Helper;
+
+public class PermissionType {
+    public static String STORAGE = "STORAGE";
+}

@@ -1,0 +1,5 @@
+package peltetra.modsforminecraft.mastermods.mcpeaddons.ModelTest;
+
+public interface IFoo {
+    void getXY();
+}
