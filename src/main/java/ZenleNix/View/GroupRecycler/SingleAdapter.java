@@ -20,6 +20,9 @@ import peltetra.modsforminecraft.mastermods.mcpeaddons.R;
 public class SingleAdapter extends RecycleViewAdapterPattern {
     public RecyclerItemClickListener.OnItemClickListener onItemClickListener;
 
+    public interface OnItemClickListener extends RecyclerItemClickListener.OnItemClickListener {
+    }
+
     public SingleAdapter(Context context, ArrayList<Object> objectArrayList) {
         super(context, objectArrayList);
     }

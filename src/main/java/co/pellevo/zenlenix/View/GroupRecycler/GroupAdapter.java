@@ -7,9 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import co.pellevo.zenlenix.R;
-import co.pellevo.zenlenix.Utilities.ArrayConvert;
-import co.pellevo.zenlenix.View.RecycleViewAdapterPattern;
-import co.pellevo.zenlenix.View.RecyclerItemClickListener;
+import ZenleNix.Utilities.ArrayConvert;
+import ZenleNix.View.GroupRecycler.GroupItem;
+import ZenleNix.View.RecycleViewAdapterPattern;
+import ZenleNix.View.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package co.pellevo.zenlenix.View.GroupRecycler;
 
 import android.view.View;
 
-import co.pellevo.zenlenix.View.ViewHolderPattern;
+import ZenleNix.View.ViewHolderPattern;
 
 /**
  * Holder for one group row; it adds nothing to ViewHolderPattern.

@@ -15,6 +15,8 @@ import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.Adapter
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.Adapter.NewsPagerAdapter_MembersInjector;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome_MembersInjector;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Dialog.BuyCoinDialog;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Dialog.BuyCoinDialog_MembersInjector;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Dialog.PremiumDialog;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Dialog.PremiumDialog_MembersInjector;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.FragmentItemDetail;
@@ -54,6 +56,8 @@ import peltetra.modsforminecraft.mastermods.mcpeaddons.Service.Interface.IVolley
 
 public final class DaggerGeneralComponent implements GeneralComponent {
     private MembersInjector<AuthenticationService> authenticationServiceMembersInjector;
+
+    private MembersInjector<BuyCoinDialog> buyCoinDialogMembersInjector;
 
     private MembersInjector<BuyCoinService> buyCoinServiceMembersInjector;
 
@@ -161,6 +165,7 @@ public final class DaggerGeneralComponent implements GeneralComponent {
         this.provideUserServiceProvider = DoubleCheck.provider(GeneralModule_ProvideUserServiceFactory.create(builder.generalModule));
         this.premiumDialogMembersInjector = PremiumDialog_MembersInjector.create(this.provideUserServiceProvider, this.provideAuthenticationServiceProvider, this.provideItemServiceProvider, this.provideInAppBillingProvider);
         this.importMembersInjector = Import_MembersInjector.create(this.provideItemServiceProvider);
+        this.buyCoinDialogMembersInjector = BuyCoinDialog_MembersInjector.create(this.provideInAppBillingProvider);
     }
 
     /**
@@ -237,6 +242,10 @@ public final class DaggerGeneralComponent implements GeneralComponent {
 
     public void Inject(PremiumDialog paramPremiumDialog) {
         this.premiumDialogMembersInjector.injectMembers(paramPremiumDialog);
+    }
+
+    public void Inject(BuyCoinDialog paramBuyCoinDialog) {
+        this.buyCoinDialogMembersInjector.injectMembers(paramBuyCoinDialog);
     }
 
     public void Inject(Import paramImport) {

@@ -9,6 +9,7 @@ import javax.inject.Singleton;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivity;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.Adapter.NewsPagerAdapter;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Dialog.BuyCoinDialog;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Dialog.PremiumDialog;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.FragmentItemDetail;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Tab.TabCommentFragment;
@@ -42,6 +43,8 @@ public interface GeneralComponent {
     void Inject(FragmentHome paramFragmentHome);
 
     void Inject(PremiumDialog paramPremiumDialog);
+
+    void Inject(BuyCoinDialog paramBuyCoinDialog);
 
     void Inject(FragmentItemDetail paramFragmentItemDetail);
 

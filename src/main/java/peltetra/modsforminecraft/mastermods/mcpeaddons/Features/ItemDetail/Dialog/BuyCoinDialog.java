@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import javax.inject.Inject;
 
+import peltetra.modsforminecraft.mastermods.mcpeaddons.DependencyInjection.MineCraftApp;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.R;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Service.Interface.IInAppBillingService;
 
@@ -49,6 +50,7 @@ public class BuyCoinDialog extends Dialog {
         // window's decor view.
         setContentView(R.layout.layout_buy_coin);
         ButterKnife.bind(this);
+        ((MineCraftApp) activity.getApplication()).getGeneralComponent().Inject(this);
 
         OnClickBinding();
 

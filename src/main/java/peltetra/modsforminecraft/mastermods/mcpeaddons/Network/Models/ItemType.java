@@ -1,0 +1,17 @@
+package peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models;
+
+/**
+ * An item type id and its name.
+ */
+public class ItemType {
+    String type_id;
+    String type_name;
+
+    public String getType_id() {
+        return type_id;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+}
