@@ -62,6 +62,20 @@ public class CatalogueServer {
         seed.getAsJsonArray("news_comments").forEach(e -> newsComments.add(e.getAsJsonObject()));
         seed.getAsJsonArray("winners").forEach(e -> winners.add(e.getAsJsonObject()));
         dataVersion = seed.get("data_version").getAsInt();
+        // plain seeds enough to fill more than one page of a list
+        for (int n = 1; n <= seed.get("generated_seeds").getAsInt(); n++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("item_id", String.valueOf(100 + n));
+            item.addProperty("item_name", "Seed World " + n);
+            item.addProperty("type_id", "6");
+            item.addProperty("category_id", n % 2 == 0 ? "11" : "1");
+            item.addProperty("author_name", "Seed Bot");
+            item.addProperty("version", "1.0");
+            item.addProperty("download_count", String.valueOf(n));
+            item.addProperty("price", 0);
+            item.addProperty("create_time", String.format(Locale.US, "2026-03-%02d 12:00:00", n));
+            items.add(item);
+        }
     }
 
     /** Starts the server on 127.0.0.1 at the port (0 picks a free one) and returns the bound port. */

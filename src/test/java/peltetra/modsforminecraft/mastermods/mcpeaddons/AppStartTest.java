@@ -41,7 +41,7 @@ public class AppStartTest {
         assertEquals("Zombie Apocalypse", ((Item) addons.getListSingleItem().get(0)).getItemName());
         GroupItem seeds = (GroupItem) FragmentHome.groupAdapter.getDataSource().get(5);
         assertEquals("Popular Seed", seeds.getHeaderTitle());
-        assertEquals(2, seeds.getListSingleItem().size());
+        assertEquals(10, seeds.getListSingleItem().size());
         assertTrue(AppHost.waitFor(() -> AppHost.texts(content.getView()).contains("Dragon Mounts\n1520")));
     }
 }

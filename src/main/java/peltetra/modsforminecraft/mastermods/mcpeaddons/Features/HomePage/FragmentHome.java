@@ -32,9 +32,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.TreeMap;
 
 import javax.inject.Inject;
@@ -42,12 +44,14 @@ import javax.inject.Inject;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.DependencyInjection.MineCraftApp;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Detail.GoDetailAction.GoDetailAction;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivity;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.Adapter.NewsPagerAdapter;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.DataList.GroupModAdapter;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.DataList.ModGroup;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Storage.Storage;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Storage.StorageConstant;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Model.Const;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Model.MyStringRequest;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.API.Api;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models.Category;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models.Item;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models.ItemType;
@@ -108,12 +112,14 @@ public class FragmentHome extends FragmentPattern {
         initializeDefaultData();
         checkNumOpen();
         setConfig();
+        fetchConfig();
         // The dialog is created before the request starts because loadHotList dismisses it when
         // the data arrives and then sets it to null.
         loadProgressDialog();
         // Fires the request without waiting for it; the groups are built later, in the response
         // callback.
         getHotData();
+        getHotNews();
         checkVersion();
 
 
@@ -158,6 +164,41 @@ public class FragmentHome extends FragmentPattern {
         networkAsyncTask.setHttpMethod(Request.Method.GET);
         networkAsyncTask.execute();
     }
+    /**
+     * Fills the news pager with the server's newest news; the timer then turns its pages every
+     * five seconds until stopAnimation.
+     */
+    void getHotNews() {
+        NetworkAsyncTask networkAsyncTask = new NetworkAsyncTask(mActivity) {
+            @Override
+            public void Response(String data) {
+                listHotNews.addAll(Arrays.asList(JsonConvert.getArray(data, NewsItem[].class)));
+                homeView.viewPager.setAdapter(new NewsPagerAdapter(getActivity(), listHotNews));
+                homeView.indicator.setViewPager(homeView.viewPager);
+                if (t != null && !listHotNews.isEmpty()) {
+                    t.scheduleAtFixedRate(new TimerTask() {
+                        @Override
+                        public void run() {
+                            homeView.viewPager.post(() -> homeView.viewPager.setCurrentItem(++i % listHotNews.size()));
+                        }
+                    }, 5000, 5000);
+                }
+            }
+
+            @Override
+            public Map<String, String> getListParams() {
+                return new HashMap<>();
+            }
+
+            @Override
+            public String getAPI_URL() {
+                return Api.GET_NEWEST_NEWS;
+            }
+        };
+        networkAsyncTask.setHttpMethod(Request.Method.GET);
+        networkAsyncTask.execute();
+    }
+
     ArrayList<Object> addons = new ArrayList<>();
     ArrayList<Object> modpe = new ArrayList<>();
     ArrayList<Object> maps = new ArrayList<>();

@@ -1,0 +1,79 @@
+package peltetra.modsforminecraft.mastermods.mcpeaddons;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivity;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ListItem.FragmentListItem;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Utils.SharedPreference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        AppHost.startServer();
+    }
+
+    MainActivity launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        assertTrue(AppHost.waitFor(() -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6));
+        return activity;
+    }
+
+    Fragment content() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    @Test
+    public void homeShowsHotItemsAndNewsAndOpensLists() {
+        launch();
+        Fragment home = content();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(home.getView()).contains("Faithful Textures\n5100")));
+        ViewPager news = home.getView().findViewById(R.id.lviewpager);
+        assertTrue(AppHost.waitFor(() -> news.getAdapter() != null && news.getAdapter().getCount() == 3));
+        assertTrue(AppHost.texts(news).contains("Top 5 add-ons of November"));
+
+        home.getView().findViewById(R.id.lnMap).performClick();
+        assertTrue(AppHost.waitFor(() -> content() instanceof FragmentListItem
+                && ((FragmentListItem) content()).listCurrentItems.size() == 3
+                && AppHost.texts(content().getView()).contains("Parkour Tower\nGia Hart\nAdventure")));
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        RecyclerView groups = content().getView().findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> groups.getChildCount() > 0);
+        groups.getChildAt(0).findViewById(R.id.btnGroupMore).performClick();
+        assertTrue(AppHost.waitFor(() -> content() instanceof FragmentListItem
+                && ((FragmentListItem) content()).listCurrentItems.size() == 3));
+        assertEquals("More Furniture", ((FragmentListItem) content()).listCurrentItems.get(0).getItemName());
+    }
+
+    @Test
+    public void thirdOpenAsksForARatingAndDataVersionIsKept() {
+        SharedPreference preference = new SharedPreference();
+        preference.saveNum(RuntimeEnvironment.getApplication(), 3);
+        launch();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).findFirst().get();
+        assertEquals("If you enjoy the app, please rate it on the store.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(4, preference.getNum(activity));
+        assertTrue(AppHost.waitFor(() -> preference.getDataVersion(activity) == 3));
+    }
+}
