@@ -39,6 +39,7 @@ import javax.imageio.ImageIO;
 public class CatalogueServer {
     private static final Gson GSON = new Gson();
     private static HttpServer server;
+    private static CatalogueServer current;
 
     final JsonObject seed;
     final List<JsonObject> items = new ArrayList<>();
@@ -81,12 +82,17 @@ public class CatalogueServer {
     /** Starts the server on 127.0.0.1 at the port (0 picks a free one) and returns the bound port. */
     public static synchronized int start(int port) throws IOException {
         stop();
-        CatalogueServer state = new CatalogueServer(new String(Files.readAllBytes(Paths.get(
+        CatalogueServer state = current = new CatalogueServer(new String(Files.readAllBytes(Paths.get(
                 System.getProperty("catalogue.seed", "stubs/server/seed.json"))), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", state::handle);
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** The ids of the items the app reported as corrupted. */
+    public static synchronized List<String> corruptedReports() {
+        return current.corruptedReports;
     }
 
     public static synchronized void stop() {
@@ -323,7 +329,11 @@ public class CatalogueServer {
             }
             if (!name.equals(file)) continue;
             Map<String, byte[]> entries = new HashMap<>();
-            switch (type) {
+            // a corrupt item's archive holds no pack manifest
+            switch (item.has("corrupt") ? "corrupt" : type) {
+                case "corrupt":
+                    entries.put(stem + "/readme.txt", "no manifest".getBytes(StandardCharsets.UTF_8));
+                    break;
                 case "1":
                     entries.put(stem + "_behavior/manifest.json", manifest(item, "data"));
                     entries.put(stem + "_resources/manifest.json", manifest(item, "resources"));
@@ -341,6 +351,8 @@ public class CatalogueServer {
                     return image(stem);
                 case "5":
                     entries.put(stem + "/manifest.json", manifest(item, "resources"));
+                    entries.put(stem + "/pack_manifest.json", ("{\"header\":{\"name\":\"" + str(item, "item_name") + "\",\"pack_id\":\""
+                            + java.util.UUID.nameUUIDFromBytes(stem.getBytes(StandardCharsets.UTF_8)) + "\",\"packs_version\":\"1.0.0\",\"modules\":[{\"type\":\"resources\"}]}}").getBytes(StandardCharsets.UTF_8));
                     entries.put(stem + "/pack_icon.png", image(stem));
                     break;
             }

@@ -222,7 +222,7 @@ public class Import {
         Utils.createNoMediaFile(Environment.getExternalStorageDirectory() + "/games/");
         final String folderName = Constant.PELLEVO_MINECRAFT_DIR + folderNameExtract + "/";
         final File file = new File(folderName+itemFilename+".zip");
-        importMCPack(file);
+        importToWorld(folderNameExtract, file);
     }
 
     public void importAddon(){

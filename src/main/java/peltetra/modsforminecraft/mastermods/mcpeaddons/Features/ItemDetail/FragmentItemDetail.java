@@ -24,6 +24,7 @@ import peltetra.modsforminecraft.mastermods.mcpeaddons.DependencyInjection.Const
 import peltetra.modsforminecraft.mastermods.mcpeaddons.DependencyInjection.MineCraftApp;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivity;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Tab.TabCommentFragment;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Tab.TabInfoFragment;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Helper.PermissionHelper;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Helper.PermissionType;
@@ -45,6 +46,7 @@ public class FragmentItemDetail extends FragmentPattern {
     public ViewPagerAdapter viewPagerAdapter;
     String[] TabTitle;
     public Item currentItem;
+    TabCommentFragment tabCommentFragment;
 
     SharedPreference sharedPreference = new SharedPreference();
 
@@ -82,9 +84,10 @@ public class FragmentItemDetail extends FragmentPattern {
         // number of detail views.
         viewCount++;
         sharedPreference.saveViewCount(getContext(), viewCount);
-        // Registration here is balanced by the unregister in onDetach. If the view is created
-        // twice before a detach, EventBus throws because the subscriber is already registered.
-        EventBus.getDefault().register(this);
+        // Registration here is balanced by the unregister in onDetach. The view is created again
+        // when the user comes back to this screen, and then the fragment is already registered.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return view;
     }
 
@@ -108,7 +111,7 @@ public class FragmentItemDetail extends FragmentPattern {
         itemDetailView.btnSendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                tabCommentFragment.getCommentAction().onClick(v);
             }
         });
         itemDetailView.fr_Premium.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +146,9 @@ public class FragmentItemDetail extends FragmentPattern {
             String[] title = {getResources().getString(R.string.tab_detail), "youtube", "facebook", "review"};
             TabInfoFragment tabInfoFragment = new TabInfoFragment();
             tabInfoFragment.currentItem = this.currentItem;
-            FragmentPattern[] frags = {tabInfoFragment};
+            tabCommentFragment = new TabCommentFragment();
+            tabCommentFragment.currentItem = this.currentItem;
+            FragmentPattern[] frags = {tabInfoFragment, tabCommentFragment};
             viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), title, frags);
         } else {
             itemDetailView.fr_Premium.setVisibility(View.VISIBLE);
@@ -151,7 +156,9 @@ public class FragmentItemDetail extends FragmentPattern {
             String[] title = {getResources().getString(R.string.tab_detail), "youtube", "facebook", "review"};
             TabInfoFragment tabInfoFragment = new TabInfoFragment();
             tabInfoFragment.currentItem = this.currentItem;
-            FragmentPattern[] frags = {tabInfoFragment};
+            tabCommentFragment = new TabCommentFragment();
+            tabCommentFragment.currentItem = this.currentItem;
+            FragmentPattern[] frags = {tabInfoFragment, tabCommentFragment};
             viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), title, frags);
         }
         itemDetailView.viewPager.setAdapter(viewPagerAdapter);

@@ -112,7 +112,11 @@ public class FragmentListItem extends FragmentPattern
         setupSpinner();
         // load_type must be set through setLoad_type before the view is created; the default is
         // ALL.
-        if (load_type.equals(LOAD_TYPE.ALL))
+        // Items handed over through setTotalItems are shown as they are
+        if (totalItems != null)
+        {
+            filterItemsByCategory(currentCategory, currentFilter);
+        } else if (load_type.equals(LOAD_TYPE.ALL))
         {
             LoadListItems();
 

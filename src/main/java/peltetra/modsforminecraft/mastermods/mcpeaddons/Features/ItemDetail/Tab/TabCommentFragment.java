@@ -5,16 +5,20 @@ import ZenleNix.Utilities.ArrayConvert;
 import ZenleNix.Utilities.JsonConvert;
 import ZenleNix.View.FragmentPattern;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
+import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +30,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 import peltetra.modsforminecraft.mastermods.mcpeaddons.DependencyInjection.MineCraftApp;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Detail.Adapter.CommentAdapter;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Login.LoginActivity;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models.Item;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models.ItemComment;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models.Response;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.R;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Service.Interface.IItemService;
 
@@ -95,13 +101,34 @@ public class TabCommentFragment extends FragmentPattern {
         EventBus.getDefault().unregister(this);
     }
 
-    // ACTION
+    // ACTION: posts the detail's comment box for the signed-in user; the tab reloads on success
     void SetupCommentAction()
     {
         CommentAction = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(TabCommentFragment.this.getContext(), "CommentAction", Toast.LENGTH_SHORT).show();
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+                if (user == null) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    return;
+                }
+                EditText edtComment = getParentFragment().getView().findViewById(R.id.edtComment);
+                String comment = edtComment.getText().toString();
+                edtComment.setText("");
+                if (comment.trim().equals("")) {
+                    return;
+                }
+                itemService.Comment(getActivity(), currentItem, user.getUid(), comment, new NetworkAsyncListener() {
+                    @Override
+                    public void OnSuccess(String result) {
+                        if (JsonConvert.getArray(result, Response[].class)[0].getResponseCode() == 200) {
+                            EventBus.getDefault().post("Update Comment" + currentItem.getItemId());
+                        }
+                    }
+
+                    @Override
+                    public void OnError(String result) { }
+                });
             }
         };
     }
