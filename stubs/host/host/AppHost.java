@@ -18,14 +18,35 @@ import java.util.function.BooleanSupplier;
 
 import catalogue.CatalogueServer;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
 import static org.robolectric.Shadows.shadowOf;
 
 public class AppHost {
-    /** Starts the server stand-in on a free port and sets server.url to it. */
+    // one external storage for the whole run, as on a device: the app keeps its paths once made
+    private static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "app-storage-" + System.nanoTime());
+
+    /**
+     * Starts the server stand-in on a free port and sets server.url to it; the external storage
+     * starts empty.
+     */
     public static int startServer() throws IOException {
+        deleteContents(STORAGE);
+        STORAGE.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         int port = CatalogueServer.start(0);
         System.setProperty("server.url", "http://127.0.0.1:" + port);
         return port;
+    }
+
+    private static void deleteContents(File folder) {
+        File[] files = folder.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            deleteContents(file);
+            file.delete();
+        }
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass; returns the condition. */

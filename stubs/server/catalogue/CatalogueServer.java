@@ -329,10 +329,11 @@ public class CatalogueServer {
             }
             if (!name.equals(file)) continue;
             Map<String, byte[]> entries = new HashMap<>();
-            // a corrupt item's archive holds no pack manifest
+            // a corrupt item's archive holds packs whose manifests name no module type
             switch (item.has("corrupt") ? "corrupt" : type) {
                 case "corrupt":
-                    entries.put(stem + "/readme.txt", "no manifest".getBytes(StandardCharsets.UTF_8));
+                    entries.put(stem + "/manifest.json", "{\"header\":{}}".getBytes(StandardCharsets.UTF_8));
+                    entries.put(stem + "_extra/manifest.json", "{\"header\":{}}".getBytes(StandardCharsets.UTF_8));
                     break;
                 case "1":
                     entries.put(stem + "_behavior/manifest.json", manifest(item, "data"));
