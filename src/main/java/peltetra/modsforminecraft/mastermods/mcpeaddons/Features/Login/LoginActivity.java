@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -56,10 +58,32 @@ public class LoginActivity extends AppCompatActivity {
         });
 
         authenticationService.CheckAuthState(this);
+        if (authenticationService.isLogin()) {
+            getSupportActionBar().setTitle(authenticationService.getFireBaseUser().getDisplayName());
+        }
 
 
 
         Glide.with(LoginActivity.this).load(R.drawable.wheel1).asBitmap().placeholder(R.drawable.wheel1).fitCenter().into(imgRotate);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (authenticationService.isLogin()) {
+            getMenuInflater().inflate(R.menu.login, menu);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.sign_out) {
+            authenticationService.removeListener();
+            authenticationService.LogOut();
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
