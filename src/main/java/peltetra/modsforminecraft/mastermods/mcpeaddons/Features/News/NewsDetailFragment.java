@@ -1,5 +1,6 @@
 package peltetra.modsforminecraft.mastermods.mcpeaddons.Features.News;
 
+import ZenleNix.Utilities.JsonConvert;
 import ZenleNix.View.FragmentPattern;
 
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivit
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.News.Comment.NewsCommentFragment;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Model.MyStringRequest;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.API.Api;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models.NewsComment;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models.NewsItem;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.R;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Service.Interface.IVolleyService;
@@ -58,16 +60,23 @@ public class NewsDetailFragment extends FragmentPattern {
             getActivity().getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content, newsCommentFragment).addToBackStack(null).commit();
         });
-        volleyService.getRequestQueue(getContext()).add(new MyStringRequest(Request.Method.POST, Api.GET_HTML_CONTENT,
-                html -> webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null), error -> System.out.println("Error")) {
+        post(Api.GET_HTML_CONTENT, "news_content_id", newsItem.getNewsContentId(),
+                html -> webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null));
+        post(Api.GET_NEWS_COMMENT, "news_id", newsItem.getNewsId(),
+                comments -> changeBtnCommentCount(JsonConvert.getArray(comments, NewsComment[].class).length));
+        return view;
+    }
+
+    void post(String url, final String key, final String value, com.android.volley.Response.Listener<String> listener) {
+        volleyService.getRequestQueue(getContext()).add(new MyStringRequest(Request.Method.POST, url, listener,
+                error -> System.out.println("Error")) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("news_content_id", newsItem.getNewsContentId());
+                params.put(key, value);
                 return params;
             }
         });
-        return view;
     }
 
     public void changeBtnCommentCount(int count) {
