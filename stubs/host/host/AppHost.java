@@ -13,9 +13,11 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import catalogue.CatalogueServer;
 
 import org.robolectric.shadows.ShadowEnvironment;
@@ -35,6 +37,15 @@ public class AppHost {
         STORAGE.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
+        // ButterKnife's click debounce is a static flag that the main looper sets back; a run
+        // that ended before that would swallow the next run's first click
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         int port = CatalogueServer.start(0);
         System.setProperty("server.url", "http://127.0.0.1:" + port);
         return port;

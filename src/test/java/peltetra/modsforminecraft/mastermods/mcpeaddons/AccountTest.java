@@ -161,7 +161,7 @@ public class AccountTest {
         assertTrue(AppHost.waitFor(() -> winners.getAdapter() != null && winners.getAdapter().getItemCount() == 3
                 && ((TextView) rotate.findViewById(R.id.txt_coin)).getText().toString().equals("1000 coins")));
         assertEquals("Rich Player", ((TextView) rotate.findViewById(R.id.txt_username)).getText().toString());
-        assertEquals("You have a free spin!", ((TextView) rotate.findViewById(R.id.txt_message)).getText().toString());
+        assertTrue(AppHost.waitFor(() -> ((TextView) rotate.findViewById(R.id.txt_message)).getText().toString().equals("You have a free spin!")));
 
         rotate.findViewById(R.id.img_rotate).performClick();
         assertTrue(AppHost.waitFor(() -> winners.getAdapter().getItemCount() == 4));
