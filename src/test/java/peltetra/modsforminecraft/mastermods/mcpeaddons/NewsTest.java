@@ -58,8 +58,9 @@ public class NewsTest {
         Button comments = detail.getView().findViewById(R.id.btn_comment);
         assertTrue(AppHost.waitFor(() -> comments.getText().toString().equals("Comments (1)")));
         assertTrue(AppHost.texts(detail.getView()).startsWith("Caves update is out"));
-        assertEquals("<h1>Caves update</h1><p>Deeper caves and new ores.</p>",
-                shadowOf((WebView) detail.getView().findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data);
+        WebView html = detail.getView().findViewById(R.id.web_content);
+        assertTrue(AppHost.waitFor(() -> shadowOf(html).getLastLoadDataWithBaseURL() != null));
+        assertEquals("<h1>Caves update</h1><p>Deeper caves and new ores.</p>", shadowOf(html).getLastLoadDataWithBaseURL().data);
 
         comments.performClick();
         assertTrue(AppHost.waitFor(() -> content() instanceof NewsCommentFragment));
