@@ -58,7 +58,7 @@ public class RotateActivity extends AppCompatActivity {
         setSupportActionBar(rotateView.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         rotateView.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        Glide.with(this).load(R.drawable.wheel1).asBitmap().fitCenter().into(rotateView.imgRotate);
+        Glide.with(this).load(R.drawable.wheel1).asBitmap().placeholder(R.drawable.wheel1).fitCenter().into(rotateView.imgRotate);
         rotateView.imgRotate.setOnClickListener(v -> spin());
         rotateView.more_coin.setOnClickListener(v -> buyCoinService.ShowBuyCoinDialog(this));
         rotateView.rvWinners.setLayoutManager(new LinearLayoutManager(this));
