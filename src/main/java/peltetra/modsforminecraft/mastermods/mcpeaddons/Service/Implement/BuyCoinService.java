@@ -63,8 +63,9 @@ public class BuyCoinService implements IBuyCoinService {
         }
         final Map<String, String> params = new HashMap<>(pendingPackage);
         params.put("user_id", FirebaseAuth.getInstance().getCurrentUser().getUid());
+        pendingPackage = null;
         volleyService.getRequestQueue(context).add(new MyStringRequest(Request.Method.POST, Api.BUY_COIN_PACKAGE,
-                response -> pendingPackage = null, error -> System.out.println("Error")) {
+                response -> { }, error -> System.out.println("Error")) {
             @Override
             protected Map<String, String> getParams() {
                 return params;
