@@ -286,7 +286,7 @@ public class CatalogueServer {
         List<JsonObject> found = items.stream().filter(filter).collect(Collectors.toList());
         if (order != null) found.sort(order);
         JsonArray out = new JsonArray();
-        for (JsonObject item : found.subList(0, limit > 0 ? Math.min(limit, found.size()) : found.size())) {
+        for (JsonObject item : limited(found, limit)) {
             JsonObject view = item.deepCopy();
             String id = str(item, "item_id");
             view.addProperty("thumb_url", base + "/images/item" + id + ".png");
@@ -299,6 +299,11 @@ public class CatalogueServer {
             out.add(view);
         }
         return out;
+    }
+
+    /** The first limit entries; a limit of 0 means all, as the app asks for them. */
+    static List<JsonObject> limited(List<JsonObject> found, int limit) {
+        return found.subList(0, limit > 0 ? Math.min(limit, found.size()) : found.size());
     }
 
     static Comparator<JsonObject> byDownloads() {
@@ -393,7 +398,7 @@ public class CatalogueServer {
         found.sort(Comparator.comparing(c -> str(c, "create_time")));
         if (newestFirst) java.util.Collections.reverse(found);
         JsonArray out = new JsonArray();
-        for (JsonObject comment : found.subList(0, limit > 0 ? Math.min(limit, found.size()) : found.size())) {
+        for (JsonObject comment : limited(found, limit)) {
             JsonObject view = comment.deepCopy();
             JsonObject user = users.get(str(comment, "user_id"));
             view.addProperty("user_name", user == null ? "" : str(user, "user_name"));
@@ -419,7 +424,7 @@ public class CatalogueServer {
         List<JsonObject> found = new ArrayList<>(news);
         found.sort(Comparator.comparing((JsonObject n) -> str(n, "news_create_at")).reversed());
         JsonArray out = new JsonArray();
-        for (JsonObject item : found.subList(0, limit > 0 ? Math.min(limit, found.size()) : found.size())) {
+        for (JsonObject item : limited(found, limit)) {
             JsonObject view = item.deepCopy();
             view.remove("html");
             view.addProperty("news_thumb_url", base + "/images/news" + str(item, "news_id") + ".png");
