@@ -1,28 +1,41 @@
-// Stand-in for the country picker library (not served here): looks a country up by name in its
-// own short list; an unknown name gives null.
+// Stand-in for the country picker library (not served here): looks a country up by its English
+// name among all the countries the JDK knows; a name that is no country gives null. Five countries
+// have their own plain placeholder flag, every other one shares flag_other.
 package com.mukesh.countrypicker;
 
 import android.content.Context;
 
-public class CountryPicker {
-    private static final Country[] COUNTRIES = {
-            new Country("US", "United States", R.drawable.flag_us),
-            new Country("VN", "Vietnam", R.drawable.flag_vn),
-            new Country("BR", "Brazil", R.drawable.flag_br),
-            new Country("DE", "Germany", R.drawable.flag_de),
-            new Country("IN", "India", R.drawable.flag_in),
-    };
+import java.util.Locale;
 
+public class CountryPicker {
     private CountryPicker() {
     }
 
     public Country getCountryByName(String name) {
-        for (Country country : COUNTRIES) {
-            if (country.getName().equalsIgnoreCase(name)) {
-                return country;
+        for (String code : Locale.getISOCountries()) {
+            String countryName = new Locale("", code).getDisplayCountry(Locale.ENGLISH);
+            if (countryName.equalsIgnoreCase(name)) {
+                return new Country(code, countryName, flagOf(code));
             }
         }
         return null;
+    }
+
+    private static int flagOf(String code) {
+        switch (code) {
+            case "US":
+                return R.drawable.flag_us;
+            case "VN":
+                return R.drawable.flag_vn;
+            case "BR":
+                return R.drawable.flag_br;
+            case "DE":
+                return R.drawable.flag_de;
+            case "IN":
+                return R.drawable.flag_in;
+            default:
+                return R.drawable.flag_other;
+        }
     }
 
     public static class Builder {

@@ -158,13 +158,13 @@ public class AccountTest {
         signIn("rich-user", "Rich Player");
         RotateActivity rotate = Robolectric.buildActivity(RotateActivity.class).setup().visible().get();
         RecyclerView winners = rotate.findViewById(R.id.rvWinners);
-        assertTrue(AppHost.waitFor(() -> winners.getAdapter() != null && winners.getAdapter().getItemCount() == 3
+        assertTrue(AppHost.waitFor(() -> winners.getAdapter() != null && winners.getAdapter().getItemCount() == 4
                 && ((TextView) rotate.findViewById(R.id.txt_coin)).getText().toString().equals("1000 coins")));
         assertEquals("Rich Player", ((TextView) rotate.findViewById(R.id.txt_username)).getText().toString());
         assertTrue(AppHost.waitFor(() -> ((TextView) rotate.findViewById(R.id.txt_message)).getText().toString().equals("You have a free spin!")));
 
         rotate.findViewById(R.id.img_rotate).performClick();
-        assertTrue(AppHost.waitFor(() -> winners.getAdapter().getItemCount() == 4));
+        assertTrue(AppHost.waitFor(() -> winners.getAdapter().getItemCount() == 5));
         String won = ((TextView) rotate.findViewById(R.id.txt_message)).getText().toString();
         assertTrue(won, won.matches("You won \\d+ coins!"));
         int coins = 1000 + Integer.parseInt(won.replaceAll("\\D", ""));

@@ -136,7 +136,7 @@ public class FragmentItemDetail extends FragmentPattern {
 
     /**
      * Exactly one of the install row or the premium frame is left visible. The title array has
-     * four entries but there is only one fragment.
+     * four entries for the two pages, the info and comment tabs.
      */
     public void setUpTab(boolean isNotPremium) {
 
