@@ -1,17 +1,7 @@
 package peltetra.modsforminecraft.mastermods.mcpeaddons.Network.Models;
 
 /**
- * An item type id and its name.
+ * An item type id and its name, as the server lists a Type.
  */
-public class ItemType {
-    String type_id;
-    String type_name;
-
-    public String getType_id() {
-        return type_id;
-    }
-
-    public String getType_name() {
-        return type_name;
-    }
+public class ItemType extends Type {
 }
