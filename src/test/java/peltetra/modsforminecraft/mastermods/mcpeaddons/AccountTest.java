@@ -77,8 +77,7 @@ public class AccountTest {
 
     /** Opens the priced add-on "More Furniture" (150 coins) from the home screen as a tap does. */
     MainActivity openPricedItem() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        assertTrue(AppHost.waitFor(() -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6));
+        MainActivity activity = HomeTest.openHome();
         FragmentHome.groupAdapter.groupOnItemClickListener.OnGroupItemClick(0, 2);
         return activity;
     }

@@ -32,8 +32,9 @@ public class HomeTest {
         AppHost.startServer();
     }
 
-    MainActivity launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    /** Opens the app as a user does and waits until the home screen shows its six groups. */
+    static MainActivity openHome() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         assertTrue(AppHost.waitFor(() -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6));
         return activity;
     }
@@ -44,7 +45,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsHotItemsAndNewsAndOpensLists() {
-        launch();
+        activity = openHome();
         Fragment home = content();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(home.getView()).contains("Faithful Textures\n5100")));
         ViewPager news = home.getView().findViewById(R.id.lviewpager);
@@ -69,7 +70,7 @@ public class HomeTest {
     public void thirdOpenAsksForARatingAndDataVersionIsKept() {
         SharedPreference preference = new SharedPreference();
         preference.saveNum(RuntimeEnvironment.getApplication(), 3);
-        launch();
+        activity = openHome();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).findFirst().get();
         assertEquals("If you enjoy the app, please rate it on the store.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());

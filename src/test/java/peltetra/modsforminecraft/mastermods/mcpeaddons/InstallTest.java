@@ -16,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,9 +46,8 @@ public class InstallTest {
     @Before
     public void start() throws Exception {
         port = AppHost.startServer();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        activity = HomeTest.openHome();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        assertTrue(AppHost.waitFor(() -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6));
     }
 
     /** Registers the game as installed, with its pack folders and a world named "My World", as the game leaves them. */

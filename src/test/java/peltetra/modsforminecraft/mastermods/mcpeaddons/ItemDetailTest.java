@@ -13,12 +13,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import host.AppHost;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivity;
-import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.FragmentItemDetail;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Tab.TabCommentFragment;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ItemDetail.Tab.TabInfoFragment;
@@ -34,8 +32,7 @@ public class ItemDetailTest {
     @Before
     public void start() throws Exception {
         AppHost.startServer();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        assertTrue(AppHost.waitFor(() -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6));
+        activity = HomeTest.openHome();
     }
 
     @After

@@ -37,8 +37,7 @@ public class ItemListTest {
     @Before
     public void start() throws Exception {
         port = AppHost.startServer();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        assertTrue(AppHost.waitFor(() -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6));
+        activity = HomeTest.openHome();
     }
 
     Fragment content() {

@@ -42,8 +42,7 @@ public class ScreensTest {
     @Before
     public void start() throws Exception {
         AppHost.startServer();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        assertTrue(AppHost.waitFor(() -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6));
+        activity = HomeTest.openHome();
     }
 
     Fragment open(int drawerEntry) {
