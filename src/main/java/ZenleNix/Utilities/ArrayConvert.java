@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ArrayConvert<T> {
-    public static <T> T[] toArray(ArrayList<T> Array) {
-        // The array's runtime type is Object[], whatever T is, since generics are erased.
-        T[] a = (T[]) new Object[Array.size()];
+    public static <T> T[] toArray(ArrayList<T> Array, Class<T> type) {
+        // Generics are erased, so the element class is passed in to give the array its runtime type.
+        T[] a = (T[]) java.lang.reflect.Array.newInstance(type, Array.size());
         for (int i = 0; i < Array.size(); i++) {
             a[i] = Array.get(i);
         }

@@ -1,6 +1,7 @@
 package co.pellevo.zenlenix.View.GroupRecycler;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,9 @@ public class GroupAdapter extends RecycleViewAdapterPattern {
             }
         });
 
-
+        RecyclerView recyclerView = holderTemp.itemView.findViewById(R.id.groupRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(singleAdapter);
     }
 
 }
