@@ -1,5 +1,6 @@
 package peltetra.modsforminecraft.mastermods.mcpeaddons;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,7 +86,18 @@ public class AccountTest {
     @Test
     public void signInLogsTheUserInOnTheServerAndSignOutClearsTheirState() throws Exception {
         LoginActivity nobody = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(AuthUI.ACTION_SIGN_IN, shadowOf(nobody).getNextStartedActivityForResult().intent.getAction());
+        Intent signInScreen = shadowOf(nobody).getNextStartedActivityForResult().intent;
+        assertEquals(AuthUI.ACTION_SIGN_IN, signInScreen.getAction());
+        // an account without a profile photo is logged in with an empty avatar
+        FirebaseAuth.getInstance().signInForRun(new FirebaseUser("no-photo", "No Photo", null));
+        shadowOf(nobody).receiveResult(signInScreen, Activity.RESULT_OK, new Intent());
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return userOnServer("no-photo").contains("\"user_name\":\"No Photo\",\"user_avatar\":\"\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
 
         signIn("new-user", "New Player");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
@@ -157,13 +169,13 @@ public class AccountTest {
         signIn("rich-user", "Rich Player");
         RotateActivity rotate = Robolectric.buildActivity(RotateActivity.class).setup().visible().get();
         RecyclerView winners = rotate.findViewById(R.id.rvWinners);
-        assertTrue(AppHost.waitFor(() -> winners.getAdapter() != null && winners.getAdapter().getItemCount() == 4
+        assertTrue(AppHost.waitFor(() -> winners.getAdapter() != null && winners.getAdapter().getItemCount() == 5
                 && ((TextView) rotate.findViewById(R.id.txt_coin)).getText().toString().equals("1000 coins")));
         assertEquals("Rich Player", ((TextView) rotate.findViewById(R.id.txt_username)).getText().toString());
         assertTrue(AppHost.waitFor(() -> ((TextView) rotate.findViewById(R.id.txt_message)).getText().toString().equals("You have a free spin!")));
 
         rotate.findViewById(R.id.img_rotate).performClick();
-        assertTrue(AppHost.waitFor(() -> winners.getAdapter().getItemCount() == 5));
+        assertTrue(AppHost.waitFor(() -> winners.getAdapter().getItemCount() == 6));
         String won = ((TextView) rotate.findViewById(R.id.txt_message)).getText().toString();
         assertTrue(won, won.matches("You won \\d+ coins!"));
         int coins = 1000 + Integer.parseInt(won.replaceAll("\\D", ""));

@@ -1,5 +1,6 @@
 package peltetra.modsforminecraft.mastermods.mcpeaddons;
 
+import android.app.ProgressDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -13,9 +14,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import com.sun.net.httpserver.HttpServer;
+
+import ZenleNix.View.GroupRecycler.GroupAdapter;
+import ZenleNix.View.GroupRecycler.GroupItem;
 
 import host.AppHost;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivity;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.Adapter.NewsPagerAdapter;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.ListItem.FragmentListItem;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Utils.SharedPreference;
@@ -51,6 +62,11 @@ public class HomeTest {
         ViewPager news = home.getView().findViewById(R.id.lviewpager);
         assertTrue(AppHost.waitFor(() -> news.getAdapter() != null && news.getAdapter().getCount() == 3));
         assertTrue(AppHost.texts(news).contains("Top 5 add-ons of November"));
+        ((NewsPagerAdapter) news.getAdapter()).addItem();
+        assertEquals(3, news.getAdapter().getCount());
+        assertEquals(0, new NewsPagerAdapter().getCount());
+        GroupAdapter firstGroups = FragmentHome.groupAdapter;
+        int textures = ((GroupItem) firstGroups.getDataSource().get(4)).getListSingleItem().size();
 
         home.getView().findViewById(R.id.lnMap).performClick();
         assertTrue(AppHost.waitFor(() -> content() instanceof FragmentListItem
@@ -58,12 +74,38 @@ public class HomeTest {
                 && AppHost.texts(content().getView()).contains("Parkour Tower\nGia Hart\nAdventure")));
 
         activity.getSupportFragmentManager().popBackStackImmediate();
+        // back on the home screen, its lists are loaded again and hold each item once
+        assertTrue(AppHost.waitFor(() -> FragmentHome.groupAdapter != firstGroups && FragmentHome.groupAdapter.getItemCount() == 6));
+        assertEquals(textures, ((GroupItem) FragmentHome.groupAdapter.getDataSource().get(4)).getListSingleItem().size());
+        ViewPager newsAgain = content().getView().findViewById(R.id.lviewpager);
+        assertTrue(AppHost.waitFor(() -> newsAgain.getAdapter() != null));
+        assertEquals(3, newsAgain.getAdapter().getCount());
         RecyclerView groups = content().getView().findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> groups.getChildCount() > 0);
         groups.getChildAt(0).findViewById(R.id.btnGroupMore).performClick();
         assertTrue(AppHost.waitFor(() -> content() instanceof FragmentListItem
                 && ((FragmentListItem) content()).listCurrentItems.size() == 3));
         assertEquals("More Furniture", ((FragmentListItem) content()).listCurrentItems.get(0).getItemName());
+    }
+
+    @Test
+    public void anErrorReplyClosesTheProgressAndSaysSo() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] body = "Server error".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("server.url", "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            assertTrue(AppHost.waitFor(() -> "Failed to connect to the server".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -70,6 +72,11 @@ public class InstallTest {
         try (FileWriter name = new FileWriter(new File(world, "levelname.txt"))) {
             name.write("My World");
         }
+    }
+
+    void removeGame() {
+        shadowOf(activity.getPackageManager()).removeActivity(new ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity"));
+        shadowOf(activity.getPackageManager()).removePackage("com.mojang.minecraftpe");
     }
 
     /** Opens the home item at group/child as a tap does and presses Install. */
@@ -125,9 +132,39 @@ public class InstallTest {
     }
 
     @Test
-    public void withoutTheGameTheInstallDialogShows() {
+    public void withoutTheGameTheInstallDialogShows() throws Exception {
         install(TEXTURES, 0);
         assertTrue(AppHost.waitFor(() -> showing("Minecraft PE is not installed.")));
+        latestAlert().getButton(Dialog.BUTTON_NEGATIVE).performClick();
+
+        // the game is removed while the app offers to open an add-on or a skin in it
+        installGame();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        install(ADDONS, 0);
+        assertTrue(AppHost.waitFor(() -> showing("Open Minecraft PE to import now?")));
+        removeGame();
+        latestAlert().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(() -> showing("Minecraft PE is not installed.")));
+        latestAlert().getButton(Dialog.BUTTON_NEGATIVE).performClick();
+
+        installGame();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        install(SKINS, 0);
+        assertTrue(AppHost.waitFor(() -> showing("Do you want to set downloaded skin")));
+        removeGame();
+        latestAlert().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(() -> showing("Minecraft PE is not installed.")));
+    }
+
+    @Test
+    public void cancellingADownloadLetsTheDeviceSleep() throws Exception {
+        installGame();
+        ShadowPausedAsyncTask.overrideExecutor(download -> { });
+        install(TEXTURES, 0);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        ShadowDialog.getLatestDialog().cancel();
+        assertTrue(AppHost.waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld()));
     }
 
     @Test

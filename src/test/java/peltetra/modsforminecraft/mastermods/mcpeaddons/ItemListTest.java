@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.net.URL;
 
+import ZenleNix.View.RecycleViewAdapterPattern;
 import host.AppHost;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivity;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome;
@@ -60,6 +61,12 @@ public class ItemListTest {
         FragmentListItem maps = openList(R.id.lnMap, 3);
         ((Spinner) maps.getView().findViewById(R.id.spCategory)).setSelection(9);
         assertTrue(AppHost.waitFor(() -> maps.listCurrentItems.size() == 1 && first(maps).equals("Redstone City")));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        // skins list categories 14-19, so the fourth entry is Fantasy, id 17
+        FragmentListItem skins = openList(R.id.lnSkin, 2);
+        ((Spinner) skins.getView().findViewById(R.id.spCategory)).setSelection(4);
+        assertTrue(AppHost.waitFor(() -> skins.listCurrentItems.size() == 1 && first(skins).equals("Knight Skin")));
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         FragmentListItem addons = openList(R.id.lnAddOn, 3);
@@ -116,6 +123,19 @@ public class ItemListTest {
         assertEquals(1, found.length);
         assertEquals("Dragon Mounts", found[0].getItemName());
         assertEquals("Results: 1", ((TextView) content().getView().findViewById(R.id.txtResultCount)).getText().toString());
+
+        // with Favorites chosen, another category still lists only favorites
+        search.setQuery("skin", true);
+        assertTrue(AppHost.waitFor(() -> ((SearchResultFragment) content()).items != null && ((SearchResultFragment) content()).items.length == 2));
+        SearchResultFragment skins = (SearchResultFragment) content();
+        new SharedPreference().addFavorite(activity, skins.items[0].getItemName().equals("Ninja Skin") ? skins.items[0] : skins.items[1]);
+        ((Spinner) skins.getView().findViewById(R.id.spFilter)).setSelection(2);
+        AppHost.settle(100);
+        ((Spinner) skins.getView().findViewById(R.id.spCategory)).setSelection(17);
+        RecyclerView results = skins.getView().findViewById(R.id.rcSearchResult);
+        AppHost.settle(100);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("Ninja Skin", ((Item) ((RecycleViewAdapterPattern) results.getAdapter()).getDataSource().get(0)).getItemName());
 
         search.setQuery("no such thing", true);
         assertTrue(AppHost.waitFor(() -> ((SearchResultFragment) content()).items != null

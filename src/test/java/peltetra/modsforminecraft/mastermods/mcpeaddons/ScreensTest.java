@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,12 +24,15 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import host.AppHost;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.DependencyInjection.Constant;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Home.MainActivity;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.HomePage.FragmentHome;
 import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Loading.Activity.MoreAppsActivity;
+import peltetra.modsforminecraft.mastermods.mcpeaddons.Features.Question.QuestionAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,10 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     MainActivity activity;
+    int port;
 
     @Before
     public void start() throws Exception {
-        AppHost.startServer();
+        port = AppHost.startServer();
         activity = HomeTest.openHome();
     }
 
@@ -97,8 +102,9 @@ public class ScreensTest {
         pack(new File(world, "behavior_packs/cool_b"), "b1", "Cool Mod");
         pack(new File(world, "resource_packs/cool_r"), "r1", "Cool Mod");
         pack(new File(world, "resource_packs/shiny"), "r2", "Shiny Blocks");
-        write(new File(world, "world_behavior_packs.json"), "[{\"pack_id\":\"b1\",\"version\":\"1.0.0\"}]");
-        write(new File(world, "world_resource_packs.json"), "[{\"pack_id\":\"r1\",\"version\":\"1.0.0\"},{\"pack_id\":\"r2\",\"version\":\"1.0.0\"}]");
+        // an empty behavior list while textures are removed, and a resource pack listed twice in a row
+        write(new File(world, "world_behavior_packs.json"), "");
+        write(new File(world, "world_resource_packs.json"), "[{\"pack_id\":\"r1\",\"version\":\"1.0.0\"},{\"pack_id\":\"r2\",\"version\":\"1.0.0\"},{\"pack_id\":\"r2\",\"version\":\"1.0.0\"}]");
 
         manage.getView().findViewById(R.id.btnRemoveTextures).performClick();
         choose(packDialog().findViewById(R.id.lvRemove), 0);
@@ -108,9 +114,8 @@ public class ScreensTest {
         Button selectAll = packs.findViewById(R.id.btnSelectAll);
         selectAll.performClick();
         assertEquals(activity.getString(R.string.uncheck_all), selectAll.getText().toString());
-        selectAll.performClick();
         int shiny = "Shiny".equals(((TextView) list.getAdapter().getView(0, null, list)).getText().toString()) ? 0 : 1;
-        list.getAdapter().getView(shiny, null, list).performClick();
+        list.getAdapter().getView(1 - shiny, null, list).performClick();
         packs.findViewById(R.id.btnRemove).performClick();
         assertTrue(AppHost.waitFor(() -> !new File(world, "resource_packs/shiny").exists()));
         assertTrue(AppHost.waitFor(() -> {
@@ -121,6 +126,7 @@ public class ScreensTest {
             }
         }));
 
+        write(new File(world, "world_behavior_packs.json"), "[{\"pack_id\":\"b1\",\"version\":\"1.0.0\"}]");
         manage.getView().findViewById(R.id.btnRemoveAddons).performClick();
         choose(packDialog().findViewById(R.id.lvRemove), 0);
         packs = packDialog();
@@ -155,6 +161,18 @@ public class ScreensTest {
         ListView list = faq.getView().findViewById(R.id.question_list);
         assertEquals(5, list.getCount());
         assertTrue(AppHost.texts(list.getAdapter().getView(0, null, list)).startsWith("How do I install an item?\nOpen the item and tap Install."));
+        // a row reused from one without an image shows the next row's image
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        for (String image : new String[]{"", "http://127.0.0.1:" + port + "/images/faq.png"}) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("question", "Q");
+            row.put("answer", "A");
+            row.put("image_url", image);
+            rows.add(row);
+        }
+        QuestionAdapter questions = new QuestionAdapter(activity, rows);
+        View reused = questions.getView(1, questions.getView(0, null, list), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.img_question).getVisibility());
         faq.getView().findViewById(R.id.fab_question).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());

@@ -241,11 +241,22 @@ public class Download {
             }
         }
 
+        /**
+         * A cancelled download skips onPostExecute, so the wake lock is released here.
+         */
+        @Override
+        protected void onCancelled(String result) {
+            mWakeLock.release();
+        }
+
         @Override
         protected void onPostExecute(String result) {
+            // Released first, so an import step that throws cannot keep it held.
+            mWakeLock.release();
             Import imp = new Import(mActivity, folderNameExtract, itemFilename, currentItem);
             if (result != null) {
                 Log.e("eeeee", mActivity.getString(R.string.item_download_error) + result);
+                dialogDownloadError();
             } else {
                 String typeItem = Utils.getNameType(Const.all_item_type, currentItem.getTypeId()).toLowerCase();
                 switch (typeItem) {
@@ -270,7 +281,6 @@ public class Download {
                 }
             }
             try {
-                mWakeLock.release();
                 if (mDownloadAlertDialog != null && mDownloadAlertDialog.isShowing()) {
                     mDownloadAlertDialog.dismiss();
                 }

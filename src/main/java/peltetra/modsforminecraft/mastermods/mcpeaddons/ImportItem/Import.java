@@ -236,17 +236,18 @@ public class Import {
         try{
             final File fileFolder = new File(Constant.PELLEVO_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + "/");
             Utils.unzip(file,fileFolder);
-            // listFiles() is called again on every pass, so folders created by unzipping an
-            // .mcpack inside this loop are also counted and visited in the same pass.
-            for (int i = 0; i < fileFolder.listFiles().length; i++) {
-                boolean hasMcpack = Utils.getFileExtension(fileFolder.listFiles()[i]).equals(".mcpack");
+            // The listing is taken once, so folders created by unzipping an .mcpack inside this
+            // loop do not shift the entries that are still to be visited.
+            File[] unzipped = fileFolder.listFiles();
+            for (int i = 0; i < unzipped.length; i++) {
+                boolean hasMcpack = Utils.getFileExtension(unzipped[i]).equals(".mcpack");
                 if(hasMcpack){
-                    String filename = fileFolder.listFiles()[i].getName();
+                    String filename = unzipped[i].getName();
                     // Strips the last extension, e.g. "pack.mcpack" becomes "pack", so each
                     // .mcpack unpacks into a sibling folder of that name.
                     int pos = filename.lastIndexOf(".");
                     String nameWithoutExtension = filename.substring(0, pos);
-                    Utils.unzip(fileFolder.listFiles()[i],new File(fileFolder.getAbsolutePath()+"/"+nameWithoutExtension));
+                    Utils.unzip(unzipped[i],new File(fileFolder.getAbsolutePath()+"/"+nameWithoutExtension));
                 }
             }
 
@@ -470,10 +471,8 @@ public class Import {
                     Utils.checkAppExists(mActivity,"net.zhuoweizhang.mcpelauncher.pro")) {
                 String packageName = "net.zhuoweizhang.mcpelauncher";
                 if(Utils.checkAppExists(mActivity,"net.zhuoweizhang.mcpelauncher.pro"))packageName = "net.zhuoweizhang.mcpelauncher.pro";
-                // Each flag picks the message opposite to its name: hasTexture shows the js
-                // message. The import below follows the flag.
-                if(hasTexture)Utils.dialogImport(mActivity,packageName,mActivity.getString(R.string.item_download_js));
-                else Utils.dialogImport(mActivity,packageName,mActivity.getString(R.string.item_download_texture));
+                if(hasTexture)Utils.dialogImport(mActivity,packageName,mActivity.getString(R.string.item_download_texture));
+                else Utils.dialogImport(mActivity,packageName,mActivity.getString(R.string.item_download_js));
                 importBlockLauncher(packageName,hasTexture,hasJs);
                 dialog.dismiss();
             } else {
@@ -487,8 +486,8 @@ public class Import {
         });
         goMCPEMaster.setOnClickListener(view1 -> {
             if (Utils.checkAppExists(mActivity,"com.groundhog.mcpemaster")){
-                if(hasTexture)Utils.dialogImport(mActivity,"com.groundhog.mcpemaster",mActivity.getString(R.string.item_download_js_master));
-                else Utils.dialogImport(mActivity,"com.groundhog.mcpemaster",mActivity.getString(R.string.item_download_texture_master));
+                if(hasTexture)Utils.dialogImport(mActivity,"com.groundhog.mcpemaster",mActivity.getString(R.string.item_download_texture_master));
+                else Utils.dialogImport(mActivity,"com.groundhog.mcpemaster",mActivity.getString(R.string.item_download_js_master));
                 importMasterMCPE(hasTexture,hasJs);
                 dialog.dismiss();
             } else{

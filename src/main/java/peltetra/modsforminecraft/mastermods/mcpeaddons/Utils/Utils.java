@@ -228,7 +228,7 @@ public class Utils {
 
     public static void sendEmail(Context mActivity, String[] email, String chooser, String subject, String content) {
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, email);
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, content);
@@ -664,9 +664,10 @@ public class Utils {
                 while ((count = origin.read(data, 0, BUFFER)) != -1) {
                     out.write(data, 0, count);
                 }
+                origin.close();
             }
             // Closing the ZipOutputStream finishes the central directory. Without it the archive
-            // is unreadable. The single-file input stream in origin is not closed here.
+            // is unreadable.
             out.close();
 
         } catch (Exception e) {
@@ -702,6 +703,7 @@ public class Utils {
                 while ((count = origin.read(data, 0, BUFFER)) != -1) {
                     out.write(data, 0, count);
                 }
+                origin.close();
             }
             out.close();
             listener.onCompleted();
@@ -1099,7 +1101,7 @@ public class Utils {
     /**
      * Offers to open the downloaded file in the game through a FileProvider URI. The authority
      * must match "<package>.fileprovider" as declared for this app, or getUriForFile throws. If
-     * the game is missing, the launch intent is null and the click throws.
+     * the game is missing, the click offers to install it.
      */
     public static void sendAddonToMinecraft(Activity mActivity, File path) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
@@ -1110,6 +1112,10 @@ public class Utils {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent appIntent = null;
                         appIntent = mActivity.getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
+                        if (appIntent == null) {
+                            dialogInstallMC(mActivity);
+                            return;
+                        }
                         appIntent.setAction(Intent.ACTION_VIEW);
                         appIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         appIntent.setType("file/*");
@@ -1130,6 +1136,10 @@ public class Utils {
     public static void sendSkinToMinecraft(Activity mActivity, File path) {
         Intent appIntent = null;
         appIntent = mActivity.getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
+        if (appIntent == null) {
+            dialogInstallMC(mActivity);
+            return;
+        }
         appIntent.setAction(Intent.ACTION_VIEW);
         appIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         appIntent.setType("file/*");
@@ -1243,8 +1253,9 @@ public class Utils {
         }.getType();
         List<PackV4> packV4List = new ArrayList<>();
         try {
-            // Gson returns null for empty or "null" data, and that null is returned as is.
+            // Gson returns null for empty or "null" data, which gives an empty list.
             packV4List = gson.fromJson(data, listType);
+            if (packV4List == null) packV4List = packV4s;
         }catch (Exception ex){
 
             ArrayList<Pack> packsOld = gson.fromJson(data, new TypeToken<Collection<Pack>>() {
@@ -1268,9 +1279,9 @@ public class Utils {
         String data = readFileData(file);
         Gson gson = new Gson();
         ArrayList<Pack> packs = new ArrayList<Pack>();
-        // Returns a mutable copy. An empty file makes Gson return null, and Arrays.asList then
-        // throws.
+        // Returns a mutable copy. An empty file makes Gson return null, which gives an empty list.
         Pack[] allPack = gson.fromJson(data, Pack[].class);
+        if (allPack == null) return packs;
         List<Pack> packList = Arrays.asList(allPack);
         ArrayList<Pack> arrayList = new ArrayList<Pack>(packList);
         return arrayList;

@@ -23,6 +23,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -91,6 +92,7 @@ public class FragmentHome extends FragmentPattern {
     private String PACKAGE_NAME;
     ProgressDialog mProgressDialog;
     int categoryCount = 6;
+    FragmentManager.OnBackStackChangedListener backStackListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -101,9 +103,9 @@ public class FragmentHome extends FragmentPattern {
         // Injection must run before this line, because HomeView receives goListItemService, which
         // is null until Inject(this) fills it.
         homeView = new HomeView(view, getActivity(), goListItemService);
-        // A listener is added on every onCreateView, so recreating the view adds another listener
-        // to the activity's fragment manager.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        // The listener added on every onCreateView is removed again in onDestroyView.
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         groupItemArrayList = new ArrayList<>();
         PACKAGE_NAME = getActivity().getPackageName();
 
@@ -135,7 +137,7 @@ public class FragmentHome extends FragmentPattern {
 
     /**
      * Loads the hot items once, splits them by type, and then builds the grouped list. If parsing
-     * fails, the exception is only printed and the list is never built.
+     * fails, the progress dialog is closed and the user is told that the server could not be read.
      */
     void getHotData() {
         NetworkAsyncTask networkAsyncTask = new NetworkAsyncTask(mActivity) {
@@ -146,6 +148,8 @@ public class FragmentHome extends FragmentPattern {
                     filterData();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mProgressDialog != null) mProgressDialog.dismiss();
+                    Toast.makeText(mActivity, R.string.failed_to_connect, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -172,7 +176,12 @@ public class FragmentHome extends FragmentPattern {
         NetworkAsyncTask networkAsyncTask = new NetworkAsyncTask(mActivity) {
             @Override
             public void Response(String data) {
-                listHotNews.addAll(Arrays.asList(JsonConvert.getArray(data, NewsItem[].class)));
+                listHotNews.clear();
+                try {
+                    listHotNews.addAll(Arrays.asList(JsonConvert.getArray(data, NewsItem[].class)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 homeView.viewPager.setAdapter(new NewsPagerAdapter(getActivity(), listHotNews));
                 homeView.indicator.setViewPager(homeView.viewPager);
                 if (t != null && !listHotNews.isEmpty()) {
@@ -208,9 +217,10 @@ public class FragmentHome extends FragmentPattern {
     /**
      * Sorts items into per-type lists by type id. Types 4 and 5 map to skins and textures,
      * matching the type table in initializeDefaultData. Any other id is dropped. The lists are
-     * fields, so a second call appends to what earlier calls added.
+     * fields, so each call empties them before it sorts.
      */
     void filterData() {
+        for (ArrayList<Object> list : Arrays.asList(addons, modpe, maps, textures, skins, seeds)) list.clear();
         for (Item item : items) {
             switch (item.getTypeId()){
                 case "1":
@@ -431,6 +441,7 @@ public class FragmentHome extends FragmentPattern {
      * after filterData, or every group gets an empty list.
      */
     public void loadHotList() {
+        groupItemArrayList.clear();
         homeView.recyclerView.setNestedScrollingEnabled(false);
         // The adapter is stored in a static field, so it can be reached outside this fragment
         // instance.
@@ -510,8 +521,7 @@ public class FragmentHome extends FragmentPattern {
     }
 
     /**
-     * Unlike getHotData, this only replaces the items field. It does not call filterData or
-     * rebuild the list.
+     * Like getHotData, this replaces the items field and rebuilds the list from them.
      */
     public void loadHotData() {
         NetworkAsyncTask networkAsyncTask = new NetworkAsyncTask(mActivity) {
@@ -520,6 +530,7 @@ public class FragmentHome extends FragmentPattern {
                 try {
                     items = JsonConvert.getArray(data, Item[].class);
                     Log.e("EEE", data);
+                    filterData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -583,6 +594,12 @@ public class FragmentHome extends FragmentPattern {
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         // Stops the timer before the superclass stop.
         stopAnimation();
@@ -601,8 +618,14 @@ public class FragmentHome extends FragmentPattern {
         RequestQueue queue = volleyService.getRequestQueue(mActivity);
         MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, "https://addons-api.example/mine-craft-sv/index.php/General/get_data_version",
                 (String s) -> {
-                    // The response body must be a plain integer, or parseInt throws here.
-                    int server_version = Integer.parseInt(s);
+                    int server_version;
+                    try {
+                        server_version = Integer.parseInt(s);
+                    } catch (NumberFormatException e) {
+                        // A body that is no plain integer is an error reply; the stored version stays.
+                        e.printStackTrace();
+                        return;
+                    }
                     if (server_version > sharedPreference.getDataVersion(mActivity)) {
                         // Xoa history
                         queue.getCache().clear();

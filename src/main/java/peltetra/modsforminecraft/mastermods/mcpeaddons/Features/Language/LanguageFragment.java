@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -82,17 +83,15 @@ public class LanguageFragment extends FragmentPattern
         try
         {
             InputStream is = this.getResources().openRawResource(R.raw.language);
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             try
             {
-                // read returns -1 at end of stream; each chunk of up to 1024 bytes is decoded on
-                // its own.
+                // read returns -1 at end of stream; the bytes are decoded once, after the last
+                // chunk, so a UTF-8 character split across two chunks stays whole.
                 for (int read; (read = is.read(buffer)) >= 0; )
                 {
-                    // A multi-byte UTF-8 character split across two 1024-byte chunks is decoded in
-                    // two halves, not as one character.
-                    sb.append(new String(buffer, 0, read, "UTF-8"));
+                    sb.write(buffer, 0, read);
                 }
             } catch (IOException e)
             {
@@ -105,7 +104,7 @@ public class LanguageFragment extends FragmentPattern
                 {
                 }
             }
-            lines = sb.toString();
+            lines = sb.toString("UTF-8");
             doc = parser.getDomElement(lines);
         } catch (Exception e)
         {

@@ -53,8 +53,9 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
                 {
                     // End has been reached
                     current_page++;
-                    onLoadMore(current_page);
+                    // Set before the callback, so a load that ends inside it can clear the flag.
                     loading = true;
+                    onLoadMore(current_page);
                 }
             }
         }

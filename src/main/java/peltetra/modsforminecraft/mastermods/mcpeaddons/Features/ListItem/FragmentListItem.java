@@ -73,6 +73,7 @@ public class FragmentListItem extends FragmentPattern
      * Handler bound to the thread that created the fragment; used to delay load-more paging.
      */
     protected Handler handler = new Handler();
+    FragmentManager.OnBackStackChangedListener backStackListener;
 
     public void setLoad_type(LOAD_TYPE load_type)
     {
@@ -83,6 +84,13 @@ public class FragmentListItem extends FragmentPattern
     public void onDestroy()
     {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -126,8 +134,9 @@ public class FragmentListItem extends FragmentPattern
             LoadHotItems();
         }
         ((MainActivity) getContext()).setBackIcon();
-        // A new listener is added on every onCreateView and is never removed in the shown code.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        // A new listener is added on every onCreateView and is removed again in onDestroyView.
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         return main;
 
     }
@@ -394,9 +403,9 @@ public class FragmentListItem extends FragmentPattern
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
             {
-                // The spinner position is compared directly with the item's category id in
-                // filterItemsByCategory, so position and id must line up.
-                currentCategory = i;
+                // filterItemsByCategory compares with the item's category id. Type 4 lists ids
+                // 14-19 from position 1, so its positions are moved up to those ids.
+                currentCategory = item_type == 4 && i > 0 ? i + 13 : i;
                 if (totalItems == null)
                     return;
                 filterItemsByCategory(currentCategory, currentFilter);

@@ -154,8 +154,9 @@ public class ManageFragment extends FragmentPattern {
         Button btnCancel = (Button)view.findViewById(R.id.btnCancel);
 
         // Reset so that packs left over from an earlier world or type never reach the checks
-        // below.
+        // below, and so that the new dialog's first Select All checks every pack.
         addOnList = new ArrayList<>();
+        checkAll = true;
 
         // An empty nameType leaves dirPath empty, so nothing is listed and the "no textures" toast
         // shows.
@@ -300,11 +301,13 @@ public class ManageFragment extends FragmentPattern {
 
                 if (MainActivity.versionV4){
                     // Matching is by pack_id. Each match is dropped from the in-memory list, and
-                    // its folder under resource_packs is deleted.
+                    // its folder under resource_packs is deleted. After a removal j steps back, so
+                    // the entry shifted into its place is checked too.
                     for (int i = 0; i < listResourceChecked.size(); i++) {
                         for (int j = 0; j < listResourceV4.size(); j++) {
                             if (listResourceV4.get(j).getPack_id().equals(listResourceChecked.get(i).getPack_id())){
                                 listResourceV4.remove(listResourceV4.get(j));
+                                j--;
 
                                 File file = new File(ADDON_DIR + "/resource_packs/" + listResourceChecked.get(i).getFolder_name());
                                 deleteRecursive(file);
@@ -319,9 +322,8 @@ public class ManageFragment extends FragmentPattern {
                             if (chkArray.get(i)){
                                 for (int j = 0; j < listBehaviorV4.size(); j++) {
                                     if (listBehaviorV4.get(j).getPack_id().equals(addOnList.get(i).getPack_id())){
-                                        // Removing an entry at j shifts the later ones down while
-                                        // j still increases.
                                         listBehaviorV4.remove(listBehaviorV4.get(j));
+                                        j--;
 
                                         File file = new File(ADDON_DIR + "/behavior_packs/" + addOnList.get(i).getFolder_name());
                                         deleteRecursive(file);
@@ -337,6 +339,7 @@ public class ManageFragment extends FragmentPattern {
                         for (int j = 0; j < listResource.size(); j++) {
                             if (listResource.get(j).getPack_id().equals(listResourceChecked.get(i).getPack_id())){
                                 listResource.remove(listResource.get(j));
+                                j--;
 
                                 File file = new File(ADDON_DIR + "/resource_packs/" + listResourceChecked.get(i).getFolder_name());
                                 deleteRecursive(file);
@@ -350,6 +353,7 @@ public class ManageFragment extends FragmentPattern {
                                 for (int j = 0; j < listBehavior.size(); j++) {
                                     if (listBehavior.get(j).getPack_id().equals(addOnList.get(i).getPack_id())){
                                         listBehavior.remove(listBehavior.get(j));
+                                        j--;
 
                                         File file = new File(ADDON_DIR + "/behavior_packs/" + addOnList.get(i).getFolder_name());
                                         deleteRecursive(file);

@@ -24,7 +24,7 @@ import peltetra.modsforminecraft.mastermods.mcpeaddons.R;
  */
 public class QuestionAdapter extends BaseAdapter implements Filterable {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<HashMap<String, String>> data;
     private ArrayList<HashMap<String, String>> filter_data;
 
@@ -69,6 +69,7 @@ public class QuestionAdapter extends BaseAdapter implements Filterable {
         if (question.get("image_url").equals("")) {
             img_question.setVisibility(View.GONE);
         } else {
+            img_question.setVisibility(View.VISIBLE);
             Glide
                     .with(activity)
                     .load(question.get("image_url"))

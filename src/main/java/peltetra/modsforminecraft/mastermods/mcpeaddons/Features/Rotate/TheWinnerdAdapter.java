@@ -63,9 +63,9 @@ public class TheWinnerdAdapter extends SingleAdapter {
             winnerViewHolder.imgCountry.setImageDrawable(drawable);
         }
         else {
-            // getCountryByName may return null for a name it does not know, and getFlag() on that
-            // result would then throw.
+            // A name the picker does not know falls back to the "United States" flag too.
             country=picker.getCountryByName(countryName);
+            if (country == null) country = picker.getCountryByName("United States");
             drawable = getContext().getResources().getDrawable(country.getFlag());
             winnerViewHolder.imgCountry.setImageDrawable(drawable);
         }

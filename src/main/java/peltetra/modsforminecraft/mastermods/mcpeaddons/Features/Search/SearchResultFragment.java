@@ -60,9 +60,17 @@ public class SearchResultFragment extends FragmentPattern {
     public Item [] items;
     String search_keyword;
 
+    FragmentManager.OnBackStackChangedListener backStackListener;
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -85,9 +93,9 @@ public class SearchResultFragment extends FragmentPattern {
 
         TestDataList();
         ((MainActivity)getContext()).setBackIcon();
-        // A listener is added on every view creation and never removed here, so each recreation
-        // adds another.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        // A listener is added on every view creation and removed again in onDestroyView.
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         return view;
     }
 
@@ -147,6 +155,10 @@ public class SearchResultFragment extends FragmentPattern {
                             break;
 
                     }
+                    // With Favorites chosen, the filter's own handler shows the favorites again.
+                    int filter = searchResultView.spFilter.getSelectedItemPosition();
+                    if (arrFilter[filter].equals(getString(R.string.favorites)))
+                        searchResultView.spFilter.getOnItemSelectedListener().onItemSelected(searchResultView.spFilter, null, filter, filter);
                 }
             }
 

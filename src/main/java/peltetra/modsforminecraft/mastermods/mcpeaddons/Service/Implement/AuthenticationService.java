@@ -75,7 +75,8 @@ public class AuthenticationService implements IAuthenticationService {
                                     .build(),
                             RC_SIGN_IN);
                 } else {
-                    doLogin(firebaseUser.getUid(), firebaseUser.getDisplayName(), firebaseUser.getPhotoUrl().toString(), Const.ORDER_ID);
+                    // An account without a profile photo logs in with an empty avatar.
+                    doLogin(firebaseUser.getUid(), firebaseUser.getDisplayName(), firebaseUser.getPhotoUrl() == null ? "" : firebaseUser.getPhotoUrl().toString(), Const.ORDER_ID);
                 }
             }
         };
@@ -91,9 +92,9 @@ public class AuthenticationService implements IAuthenticationService {
         if (requestCode == RC_SIGN_IN) {
             FirebaseUser firebaseUser = mFirebaseAuth.getCurrentUser();
             if (resultCode == Activity.RESULT_OK) {
-                Log.e(TAG, firebaseUser.getDisplayName());
+                Log.e(TAG, String.valueOf(firebaseUser.getDisplayName()));
                 String user_name = firebaseUser.getDisplayName();
-                doLogin(firebaseUser.getUid(), user_name, firebaseUser.getPhotoUrl().toString(), Const.ORDER_ID);
+                doLogin(firebaseUser.getUid(), user_name, firebaseUser.getPhotoUrl() == null ? "" : firebaseUser.getPhotoUrl().toString(), Const.ORDER_ID);
 
             }
         } else if (requestCode == RC_SIGN_OUT) {

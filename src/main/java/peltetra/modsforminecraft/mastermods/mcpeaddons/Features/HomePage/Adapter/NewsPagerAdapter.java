@@ -49,10 +49,10 @@ public class NewsPagerAdapter extends PagerAdapter {
             ((MineCraftApp)context.getApplicationContext()).getGeneralComponent().Inject(this);
     }
     /**
-     * Reports five pages without a list, a context or an injected detail service.
+     * Reports no pages, since there is no list, context or injected detail service to show them.
      */
     public NewsPagerAdapter() {
-        this.mSize = 5;
+        this.mSize = list.size();
     }
 
     @Override
@@ -104,11 +104,12 @@ public class NewsPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only the reported count changes here, not the list. notifyDataSetChanged makes the pager
-     * query getCount again.
+     * Only the reported count changes here, not the list, and it never passes the list's size.
+     * notifyDataSetChanged makes the pager query getCount again.
      */
     public void addItem() {
         this.mSize++;
+        mSize = mSize > list.size() ? list.size() : mSize;
         notifyDataSetChanged();
     }
 

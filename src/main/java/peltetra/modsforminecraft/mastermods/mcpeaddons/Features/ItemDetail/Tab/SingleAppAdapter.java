@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,9 +34,8 @@ public class SingleAppAdapter extends RecyclerView.Adapter<SingleAppAdapter.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflating with a null parent drops the layout params from the item's root, so its sizing
-        // falls back to defaults.
-        View v = View.inflate(mActivity, R.layout.single_app_item, null);
+        // Inflating against the list, without attaching, keeps the layout params of the item's root.
+        View v = LayoutInflater.from(mActivity).inflate(R.layout.single_app_item, viewGroup, false);
 
         return new MyViewHolder(v);
     }

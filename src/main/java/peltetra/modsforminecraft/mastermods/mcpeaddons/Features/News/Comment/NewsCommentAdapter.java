@@ -50,14 +50,14 @@ public class NewsCommentAdapter extends RecycleViewAdapterPattern {
         NewsComment comment=(NewsComment) getDataSource().get(position);
         item.setComment(comment.getCommentMessage());
 
-        // The comment text is set before this block, so a ParseException from the publish time
-        // still leaves the message shown but skips user name and avatar.
+        // The publish time is set last, so a ParseException from it still leaves the message, user
+        // name and avatar of this comment shown.
         try {
-            item.setPublishTime(comment.getDuration());
             item.setUserName(comment.getUserName());
             // The placeholder shows until the avatar loads and stays if the avatar source is null
             // or fails.
             Glide.with(getContext()).load(comment.getUserAvatar()).asBitmap().placeholder( R.drawable.default_avatar).fitCenter().into(item.img_avatar);
+            item.setPublishTime(comment.getDuration());
 
         } catch (ParseException e) {
             e.printStackTrace();
