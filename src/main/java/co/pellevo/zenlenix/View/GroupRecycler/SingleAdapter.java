@@ -52,5 +52,6 @@ public class SingleAdapter extends RecycleViewAdapterPattern {
         }
 
         final ArrayList<Object> dataSourceTemp =  ArrayConvert.toArrayList(getDataSource());
+        holderTemp.title.setText(((SingleItem) dataSourceTemp.get(position)).getTitle());
     }
 }
