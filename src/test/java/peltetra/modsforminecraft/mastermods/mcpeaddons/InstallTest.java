@@ -74,11 +74,6 @@ public class InstallTest {
         }
     }
 
-    void removeGame() {
-        shadowOf(activity.getPackageManager()).removeActivity(new ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity"));
-        shadowOf(activity.getPackageManager()).removePackage("com.mojang.minecraftpe");
-    }
-
     /** Opens the home item at group/child as a tap does and presses Install. */
     void install(int group, int child) {
         FragmentHome.groupAdapter.groupOnItemClickListener.OnGroupItemClick(group, child);
@@ -138,20 +133,18 @@ public class InstallTest {
         latestAlert().getButton(Dialog.BUTTON_NEGATIVE).performClick();
 
         // the game is removed while the app offers to open an add-on or a skin in it
-        installGame();
-        activity.getSupportFragmentManager().popBackStackImmediate();
-        install(ADDONS, 0);
-        assertTrue(AppHost.waitFor(() -> showing("Open Minecraft PE to import now?")));
-        removeGame();
-        latestAlert().getButton(Dialog.BUTTON_POSITIVE).performClick();
-        assertTrue(AppHost.waitFor(() -> showing("Minecraft PE is not installed.")));
+        removeGameWhileOffered(ADDONS, "Open Minecraft PE to import now?");
         latestAlert().getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        removeGameWhileOffered(SKINS, "Do you want to set downloaded skin");
+    }
 
+    void removeGameWhileOffered(int group, String offer) throws Exception {
         installGame();
         activity.getSupportFragmentManager().popBackStackImmediate();
-        install(SKINS, 0);
-        assertTrue(AppHost.waitFor(() -> showing("Do you want to set downloaded skin")));
-        removeGame();
+        install(group, 0);
+        assertTrue(AppHost.waitFor(() -> showing(offer)));
+        shadowOf(activity.getPackageManager()).removeActivity(new ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity"));
+        shadowOf(activity.getPackageManager()).removePackage("com.mojang.minecraftpe");
         latestAlert().getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(() -> showing("Minecraft PE is not installed.")));
     }
