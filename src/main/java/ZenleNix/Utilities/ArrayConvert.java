@@ -53,8 +53,8 @@ public class ArrayConvert<T> {
 
     public static <T> ArrayList<T> toArrayList(List<T> arr) {
         ArrayList<T> a = new ArrayList<T>();
-        for (Object o : arr) {
-            a.add((T)o);
+        for (T o : arr) {
+            a.add(o);
         }
         return a;
     }

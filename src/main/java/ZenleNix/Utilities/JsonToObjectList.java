@@ -10,8 +10,6 @@ public class JsonToObjectList<T> {
      * UnsupportedOperationException.
      */
     public static <T> List<T> getArray(String JsonArray, Class<T[]> clazz) {
-        T[] TArray = JsonConvert.gson.fromJson(JsonArray, clazz);
-        return Arrays.asList(TArray);
-
+        return Arrays.asList(JsonConvert.gson.fromJson(JsonArray, clazz));
     }
 }

@@ -40,10 +40,7 @@ public class GroupAdapter extends RecycleViewAdapterPattern {
         // applied.
         View itemView = layoutInflater.inflate(R.layout.group_items_default, null);
 
-       GroupViewHolder groupViewHolder = new GroupViewHolder(itemView);
-
-
-        return groupViewHolder;
+        return new GroupViewHolder(itemView);
     }
 
     @Override

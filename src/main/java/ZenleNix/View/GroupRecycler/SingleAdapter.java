@@ -40,8 +40,7 @@ public class SingleAdapter extends RecycleViewAdapterPattern {
         // applied.
         View itemView = layoutInflater.inflate(R.layout.single_item_default, null);
 
-        SingleViewHolder singleViewHolder = new SingleViewHolder(itemView);
-        return singleViewHolder;
+        return new SingleViewHolder(itemView);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import co.pellevo.zenlenix.R;
-import ZenleNix.Utilities.ArrayConvert;
 import ZenleNix.View.GroupRecycler.GroupItem;
 import ZenleNix.View.RecycleViewAdapterPattern;
 import ZenleNix.View.RecyclerItemClickListener;
@@ -33,21 +32,16 @@ public class GroupAdapter extends RecycleViewAdapterPattern {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_items_default,null);
-        RecyclerView.ViewHolder vh = new GroupViewHolder(v);
-        return vh;
+        return new GroupViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final GroupViewHolder holderTemp = (GroupViewHolder) holder;
-
-        ArrayList<Object> dataSourceTemp =  ArrayConvert.toArrayList(getDataSource());
         // Every element of the data source must be a GroupItem; any other type throws
         // ClassCastException here.
-        final GroupItem groupItemTemp = (GroupItem) dataSourceTemp.get(position);
-        ArrayList<Object> listSingleTemp = groupItemTemp.getListSingleItem();
+        final GroupItem groupItem = (GroupItem) getDataSource().get(position);
 
-        SingleAdapter singleAdapter = new SingleAdapter(getContext(),listSingleTemp);
+        SingleAdapter singleAdapter = new SingleAdapter(getContext(), groupItem.getListSingleItem());
 
         // The callback captures this row's position, so a click reports the group index along with
         // the index inside the group.
@@ -61,7 +55,7 @@ public class GroupAdapter extends RecycleViewAdapterPattern {
             }
         });
 
-        RecyclerView recyclerView = holderTemp.itemView.findViewById(R.id.groupRecyclerView);
+        RecyclerView recyclerView = holder.itemView.findViewById(R.id.groupRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(singleAdapter);
     }

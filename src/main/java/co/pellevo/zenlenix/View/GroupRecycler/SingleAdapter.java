@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import co.pellevo.zenlenix.R;
-import ZenleNix.Utilities.ArrayConvert;
 import ZenleNix.View.GroupRecycler.SingleViewHolder;
 import ZenleNix.View.RecycleViewAdapterPattern;
 import ZenleNix.View.RecyclerItemClickListener;
@@ -31,17 +30,16 @@ public class SingleAdapter extends RecycleViewAdapterPattern {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item_default,null);
-        RecyclerView.ViewHolder vh = new SingleViewHolder(v);
-        return vh;
+        return new SingleViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final SingleViewHolder holderTemp = (SingleViewHolder) holder;
+        final SingleViewHolder singleViewHolder = (SingleViewHolder) holder;
         // The click handler is attached only if a listener was set before binding. Setting one
         // later does not reach rows that are already bound.
         if(onItemClickListener != null){
-            holderTemp.itemView.setOnClickListener(new View.OnClickListener() {
+            singleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Reports the position captured at bind time, not the holder's current adapter
@@ -51,7 +49,6 @@ public class SingleAdapter extends RecycleViewAdapterPattern {
             });
         }
 
-        final ArrayList<Object> dataSourceTemp =  ArrayConvert.toArrayList(getDataSource());
-        holderTemp.title.setText(((SingleItem) dataSourceTemp.get(position)).getTitle());
+        singleViewHolder.title.setText(((SingleItem) getDataSource().get(position)).getTitle());
     }
 }
