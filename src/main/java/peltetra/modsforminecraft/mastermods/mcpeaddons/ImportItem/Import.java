@@ -505,7 +505,7 @@ public class Import {
         if(hasTexture){
             Intent launcher = new Intent("net.zhuoweizhang.mcpelauncher.action.SET_TEXTUREPACK");
             Uri data = Uri.fromFile(new File(Constant.PELLEVO_MINECRAFT_DIR+folderNameExtract+"/"+itemFilename+".zip"));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 final File file = new File(Constant.PELLEVO_MINECRAFT_DIR+folderNameExtract+"/"+itemFilename+".zip");
                 if(file.canRead()){
                     data = FileProvider.getUriForFile(mActivity, Constant.FILE_PROVIDER, file);
@@ -531,7 +531,7 @@ public class Import {
                 Uri data = Uri.fromFile(new File(Constant.PELLEVO_MINECRAFT_DIR+folderNameExtract+"/"+itemFilename+String.valueOf(i)+".js"));
                 // Unlike the texture case, the script Uri is switched to FileProvider without a
                 // readability check.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     final File file = new File(Constant.PELLEVO_MINECRAFT_DIR+folderNameExtract+"/"+itemFilename+String.valueOf(i)+".js");
                     data = FileProvider.getUriForFile(mActivity, Constant.FILE_PROVIDER, file);
                 }
@@ -550,7 +550,7 @@ public class Import {
         // the numbered ones.
         Intent launcher = new Intent("net.zhuoweizhang.mcpelauncher.action.IMPORT_SCRIPT");
         Uri data = Uri.fromFile(new File(Constant.PELLEVO_MINECRAFT_DIR+folderNameExtract+"/"+itemFilename+".js"));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final File file = new File(Constant.PELLEVO_MINECRAFT_DIR+folderNameExtract+"/"+itemFilename+".js");
             data = FileProvider.getUriForFile(mActivity, Constant.FILE_PROVIDER, file);
         }
@@ -598,4 +598,17 @@ public class Import {
         }
     }
 
+    static class SendAddonListener implements ZipListener {
+        final Import importer;
+        final File addonFile;
+
+        SendAddonListener(Import importer, File file) {
+            this.importer = importer;
+            this.addonFile = file;
+        }
+
+        public void onCompleted() {
+            Utils.sendAddonToMinecraft(this.importer.mActivity, this.addonFile);
+        }
+    }
 }
