@@ -112,17 +112,17 @@ public class Download {
 
                 String urlDW = url[0];
                 String fileExt = urlDW.substring(urlDW.lastIndexOf("."));
-                String urlWithou = urlDW.substring(0, urlDW.lastIndexOf("."));
+                String urlWithoutExtension = urlDW.substring(0, urlDW.lastIndexOf("."));
                 String result = null;
 
                 if (fileExt.equals(".zip")) {
                     hasTexture = true;
                     if (currentItem.getTypeId().equals("2")) {
 
-                        result = downloadFile(urlWithou + ".js", itemFilename + ".js");
+                        result = downloadFile(urlWithoutExtension + ".js", itemFilename + ".js");
                         for (int i = 0; i < 5; i++) {
-                            String urlxx = urlWithou + "" + (i) + "1.js";
-                            String tmpResult = downloadFile(urlxx, itemFilename + "" + i + "1.js");
+                            String scriptUrl = urlWithoutExtension + "" + (i) + "1.js";
+                            String tmpResult = downloadFile(scriptUrl, itemFilename + "" + i + "1.js");
                             if (tmpResult == null)
                                 hasScript[i] = true;
 
@@ -152,13 +152,13 @@ public class Download {
             return null;
         }
 
-        protected String downloadFile(String furl, String ffileName) {
+        protected String downloadFile(String fileUrl, String fileName) {
 
             InputStream input = null;
             OutputStream output = null;
             HttpURLConnection connection = null;
             try {
-                URL url = new URL(furl);
+                URL url = new URL(fileUrl);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
@@ -179,11 +179,11 @@ public class Download {
                     Utils.createNoMediaFile(Environment.getExternalStorageDirectory() + "/games/");
                 }
 				
-				File dirX = new File(Constant.PELLEVO_MINECRAFT_DIR + folderNameExtract + "/");
-				if (!dirX.isDirectory()) {
-					dirX.mkdirs();
+				File extractDir = new File(Constant.PELLEVO_MINECRAFT_DIR + folderNameExtract + "/");
+				if (!extractDir.isDirectory()) {
+					extractDir.mkdirs();
 				}
-                output = new FileOutputStream(Constant.PELLEVO_MINECRAFT_DIR + folderNameExtract + "/" + ffileName);
+                output = new FileOutputStream(Constant.PELLEVO_MINECRAFT_DIR + folderNameExtract + "/" + fileName);
 
                 byte data[] = new byte[4096];
                 long total = 0;

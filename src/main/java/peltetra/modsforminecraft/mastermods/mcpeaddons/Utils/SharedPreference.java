@@ -40,7 +40,7 @@ public class SharedPreference {
     }
 
     public SharedPreference(Context context) {
-        settings = context.getSharedPreferences(PREFS_NAME, 0);
+        settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
         gson = new Gson();
     }
@@ -49,7 +49,7 @@ public class SharedPreference {
     public void saveFavorites(Context context, List<Item> favorites) {
         // Overwrites this instance's settings and editor fields as a side effect.
         settings = context.getSharedPreferences(PREFS_NAME,
-                0);
+                Context.MODE_PRIVATE);
         editor = settings.edit();
         Gson gson = new Gson();
         String jsonFavorites = gson.toJson(favorites);
@@ -88,7 +88,7 @@ public class SharedPreference {
         SharedPreferences settings;
         List<Item> favorites;
         settings = context.getSharedPreferences(PREFS_NAME,
-                0);
+                Context.MODE_PRIVATE);
         if (settings.contains(FAVORITES)) {
             String jsonFavorites = settings.getString(FAVORITES, null);
             Gson gson = new Gson();
@@ -104,7 +104,7 @@ public class SharedPreference {
     }
 
     public void setPrivacyPolicyAcceptance(Context context) {
-        SharedPreferences.Editor editor1 = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         // Stored as day/month/year with 24-hour time to the minute.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
         String currentDateAndTime = dateFormat.format(new Date());
@@ -114,29 +114,29 @@ public class SharedPreference {
     }
 
     public String getPrivacyPolicyAcceptance(Context context) {
-        SharedPreferences settings1 = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // An empty string means acceptance was never recorded.
         return settings1.getString(ACCEPT_POLICY, "");
     }
 
     public void saveNum(Context context, int numOpen) {
-        SharedPreferences.Editor editor1 = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor1.putInt(NUM_OPEN, numOpen);
         editor1.apply();
     }
 
     public int getNum(Context context) {
-        SharedPreferences settings1 = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings1.getInt(NUM_OPEN, 0);
     }
     public void saveDataVersion(Context context, int data_version) {
-        SharedPreferences.Editor editor1 = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor1.putInt(DATA_VERSION, data_version);
         editor1.apply();
     }
 
     public int getDataVersion(Context context) {
-        SharedPreferences settings1 = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings1.getInt(DATA_VERSION, 0);
     }
 
@@ -144,13 +144,13 @@ public class SharedPreference {
      * Stored under the DOWNLOAD_COUNT key.
      */
     public void saveViewCount(Context context, int numOpen) {
-        SharedPreferences.Editor editor1 = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor1.putInt(DOWNLOAD_COUNT, numOpen);
         editor1.apply();
     }
 
     public int getViewCount(Context context) {
-        SharedPreferences settings1 = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (settings1.contains(DOWNLOAD_COUNT)) {
 
             return settings1.getInt(DOWNLOAD_COUNT, 0);
