@@ -27,7 +27,7 @@ public class TypeService  implements ITypeService {
      */
     @Inject
     IVolleyService volleyService;
-    Activity maActivity;
+    Activity mActivity;
 
     List<Type> listAllType;
 
@@ -37,9 +37,9 @@ public class TypeService  implements ITypeService {
 
     @Override
     public List<Type> getAllType(Activity activity) {
-        // The activity is stored because testNetwork and the queue lookup read maActivity later,
+        // The activity is stored because testNetwork and the queue lookup read mActivity later,
         // inside the async task.
-        this.maActivity = activity;
+        this.mActivity = activity;
         testNetwork();
         return null;
     }
@@ -52,7 +52,7 @@ public class TypeService  implements ITypeService {
     public List<Type> testNetwork()
     {
 
-        new ProgressAsyncTask(maActivity) {
+        new ProgressAsyncTask(mActivity) {
             @Override
             public void onTaskComplete(Void result) {
 
@@ -85,7 +85,7 @@ public class TypeService  implements ITypeService {
                     }
                 };
                 // Depends on volleyService having been injected before getAllType is called.
-                volleyService.getRequestQueue(maActivity).add(myStringRequest);
+                volleyService.getRequestQueue(mActivity).add(myStringRequest);
             }
         }.execute();
 
