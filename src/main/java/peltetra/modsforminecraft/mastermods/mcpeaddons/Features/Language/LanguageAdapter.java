@@ -43,7 +43,7 @@ public class LanguageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView != null ? convertView : activity.getLayoutInflater().inflate(R.layout.row_language, parent, false);
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+        TextView tv_title = v.findViewById(R.id.tv_title);
         HashMap<String, String> language = data.get(position);
         tv_title.setText(language.get(LanguageFragment.KEY_NAME));
         String saved = PreferenceManager.getDefaultSharedPreferences(activity).getString("language", "");

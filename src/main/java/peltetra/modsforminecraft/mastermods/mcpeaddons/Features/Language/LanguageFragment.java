@@ -62,7 +62,7 @@ public class LanguageFragment extends FragmentPattern
         View main;
         main = inflater.inflate(R.layout.fragment_language, container, false);
 
-        list = (ListView) main.findViewById(R.id.list_language);
+        list = main.findViewById(R.id.list_language);
 
         // Reads and parses the raw resource synchronously on the UI thread before the view is
         // returned.
@@ -163,7 +163,7 @@ public class LanguageFragment extends FragmentPattern
                             editor.putString("language", code);
                             editor.commit();
                         }
-                        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+                        TextView tv_title = view.findViewById(R.id.tv_title);
                         tv_title.setTypeface(null, Typeface.BOLD);
 
                         changeLanguage(code);
@@ -204,7 +204,7 @@ public class LanguageFragment extends FragmentPattern
             for (int i = 0; i < list.getCount(); i++)
             {
                 View v = (View) list.getChildAt(i);
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setTypeface(null, Typeface.NORMAL);
             }
         } catch (Exception e)

@@ -94,7 +94,7 @@ public class ManageFragment extends FragmentPattern {
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_dialog_remove,null);
         alertDialog.setView(view);
 
-        ListView lvRemove = (ListView) view.findViewById(R.id.lvRemove);
+        ListView lvRemove = view.findViewById(R.id.lvRemove);
 
         ArrayList<World> listWorld = Utils.getMinecraftWorld(Constant.MINECRAFT_WORLD_DIR);
 
@@ -148,10 +148,10 @@ public class ManageFragment extends FragmentPattern {
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_dialog_addon,null);
         alertDialog.setView(view);
 
-        ListView lvAddon = (ListView)view.findViewById(R.id.lvAddon);
-        final Button btnSelectAll = (Button)view.findViewById(R.id.btnSelectAll);
-        Button btnRemove = (Button)view.findViewById(R.id.btnRemove);
-        Button btnCancel = (Button)view.findViewById(R.id.btnCancel);
+        ListView lvAddon = view.findViewById(R.id.lvAddon);
+        final Button btnSelectAll = view.findViewById(R.id.btnSelectAll);
+        Button btnRemove = view.findViewById(R.id.btnRemove);
+        Button btnCancel = view.findViewById(R.id.btnCancel);
 
         // Reset so that packs left over from an earlier world or type never reach the checks
         // below, and so that the new dialog's first Select All checks every pack.

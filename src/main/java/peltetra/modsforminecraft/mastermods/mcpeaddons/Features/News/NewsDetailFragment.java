@@ -52,8 +52,8 @@ public class NewsDetailFragment extends FragmentPattern {
         ((TextView) view.findViewById(R.id.news_title)).setText(newsItem.getNewsTitle());
         Glide.with(getContext()).load(newsItem.getNewsThumbUrl()).asBitmap().placeholder(R.drawable.default_image).fitCenter()
                 .into((ImageView) view.findViewById(R.id.thumbnail));
-        final WebView webView = (WebView) view.findViewById(R.id.web_content);
-        btnComment = (Button) view.findViewById(R.id.btn_comment);
+        final WebView webView = view.findViewById(R.id.web_content);
+        btnComment = view.findViewById(R.id.btn_comment);
         btnComment.setOnClickListener(v -> {
             NewsCommentFragment newsCommentFragment = new NewsCommentFragment();
             newsCommentFragment.setData(newsItem);

@@ -45,7 +45,7 @@ public class NewsFragment extends FragmentPattern {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         ((MineCraftApp) getActivity().getApplication()).getGeneralComponent().Inject(this);
         ((MainActivity) getContext()).setBackIcon();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         groupNewsAdapter = new GroupNewsAdapter(getContext(), new ArrayList<>());
         groupNewsAdapter.setGroupOnItemClickListener((groupPosition, position) -> goNewsDetailService.goNewsDetailItem(getActivity(),

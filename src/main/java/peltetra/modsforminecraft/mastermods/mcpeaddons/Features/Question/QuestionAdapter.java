@@ -54,9 +54,9 @@ public class QuestionAdapter extends BaseAdapter implements Filterable {
         // Reuses the recycled row when one is given and inflates a new one only when none is.
         if (convertView == null) v = inflater.inflate(R.layout.row_question, null);
 
-        TextView tv_question = (TextView) v.findViewById(R.id.tv_question);
-        TextView tv_answer = (TextView) v.findViewById(R.id.tv_answer);
-        ImageView img_question = (ImageView) v.findViewById(R.id.img_question);
+        TextView tv_question = v.findViewById(R.id.tv_question);
+        TextView tv_answer = v.findViewById(R.id.tv_answer);
+        ImageView img_question = v.findViewById(R.id.img_question);
 
         HashMap<String, String> question = new HashMap<>();
         question = filter_data.get(position);

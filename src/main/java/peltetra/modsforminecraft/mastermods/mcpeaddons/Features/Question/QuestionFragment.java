@@ -61,7 +61,7 @@ public class QuestionFragment extends FragmentPattern {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_questions, container, false);
         ButterKnife.bind(this, rootView);
-        list = (ListView) rootView.findViewById(R.id.question_list);
+        list = rootView.findViewById(R.id.question_list);
 
         // The local file is read and parsed on the main thread before the view is returned.
         loadLocalDataFile();

@@ -25,10 +25,10 @@ public class VHCommentItem extends RecyclerView.ViewHolder {
     public VHCommentItem(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        img_avatar = (ImageView) itemView.findViewById(R.id.img_avatar);
-        txtUserName = (TextView) itemView.findViewById(R.id.txt_username);
-        txtTime = (TextView) itemView.findViewById(R.id.txt_time);
-        txtMessage = (TextView) itemView.findViewById(R.id.txt_message);
+        img_avatar = itemView.findViewById(R.id.img_avatar);
+        txtUserName = itemView.findViewById(R.id.txt_username);
+        txtTime = itemView.findViewById(R.id.txt_time);
+        txtMessage = itemView.findViewById(R.id.txt_message);
     }
 
     public void setComment(String comment) {

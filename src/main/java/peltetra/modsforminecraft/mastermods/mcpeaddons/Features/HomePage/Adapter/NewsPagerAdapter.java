@@ -77,8 +77,8 @@ public class NewsPagerAdapter extends PagerAdapter {
         // The item is inflated with no parent, so its size is set explicitly to MATCH_PARENT when
         // it is added below.
         View itemView = View.inflate(context, R.layout.layout_viewpager, null);
-        ImageView img = (ImageView) itemView.findViewById(R.id.imgNews);
-        TextView title = (TextView) itemView.findViewById(R.id.txtTitNews);
+        ImageView img = itemView.findViewById(R.id.imgNews);
+        TextView title = itemView.findViewById(R.id.txtTitNews);
         Glide.with(context).load(list.get(position).getNewsThumbUrl()).asBitmap().fitCenter().into(img);
         title.setText(list.get(position).getNewsTitle());
         container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -124,8 +124,8 @@ public class SingleAppAdapter extends RecyclerView.Adapter<SingleAppAdapter.MyVi
         ImageView imgIconApp;
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txt_name);
-            imgIconApp = (ImageView) itemView.findViewById(R.id.img_icon);
+            txtName = itemView.findViewById(R.id.txt_name);
+            imgIconApp = itemView.findViewById(R.id.img_icon);
         }
     }
 }

@@ -146,8 +146,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            txtName = (TextView)view.findViewById(R.id.txt_name);
-            imgIconApp = (ImageView)view.findViewById(R.id.img_icon);
+            txtName = view.findViewById(R.id.txt_name);
+            imgIconApp = view.findViewById(R.id.img_icon);
         }
     }
 }
