@@ -463,8 +463,8 @@ public class Import {
         dialog.setView(view);
         dialog.setTitle(mActivity.getString(R.string.select_launcher));
         dialog.show();
-        Button goBlockLauncher = (Button)view.findViewById(R.id.goBlockLauncher);
-        Button goMCPEMaster = (Button)view.findViewById(R.id.goMCPEMaster);
+        Button goBlockLauncher = view.findViewById(R.id.goBlockLauncher);
+        Button goMCPEMaster = view.findViewById(R.id.goMCPEMaster);
         goBlockLauncher.setOnClickListener(view1 -> {
             // The pro package is preferred when both are installed.
             if(Utils.checkAppExists(mActivity,"net.zhuoweizhang.mcpelauncher") ||

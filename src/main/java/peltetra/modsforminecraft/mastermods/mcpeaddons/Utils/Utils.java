@@ -1612,8 +1612,8 @@ public class Utils {
         LayoutInflater inflater = activity.getLayoutInflater();
         View convertView = inflater.inflate(R.layout.layout_dialog_not_found_games, null);
         alertAddon.setView(convertView);
-        Button btnCreate = (Button) convertView.findViewById(R.id.btnCreate);
-        Button btnCancel = (Button) convertView.findViewById(R.id.btnCancel);
+        Button btnCreate = convertView.findViewById(R.id.btnCreate);
+        Button btnCancel = convertView.findViewById(R.id.btnCancel);
 
         btnCreate.setOnClickListener(new View.OnClickListener() {
             @Override
