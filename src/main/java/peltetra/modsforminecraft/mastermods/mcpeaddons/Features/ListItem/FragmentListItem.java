@@ -420,8 +420,8 @@ public class FragmentListItem extends FragmentPattern
 
         // setup filter spinner
         List<String> listFilter = Arrays.asList(arrFilter);
-        ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_layout, listFilter);
-        listItemView.spFilter.setAdapter(arrayAdapter2);
+        ArrayAdapter<String> filterAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_layout, listFilter);
+        listItemView.spFilter.setAdapter(filterAdapter);
         listItemView.spFilter.setSelection(0);
         listItemView.spFilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {

@@ -19,7 +19,7 @@ import peltetra.modsforminecraft.mastermods.mcpeaddons.R;
 public class MoreAppsActivity extends AppCompatActivity {
 
     RecyclerView rvMoreApp;
-    List<MoreAppItem> lisAllApp = new ArrayList<>();
+    List<MoreAppItem> listAllApp = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class MoreAppsActivity extends AppCompatActivity {
 
         rvMoreApp = findViewById(R.id.rvMoreApp);
 
-        lisAllApp = new ArrayList<>();
+        listAllApp = new ArrayList<>();
 
 
 
@@ -43,30 +43,30 @@ public class MoreAppsActivity extends AppCompatActivity {
      * Rebuilds the list and replaces the layout manager and adapter on every call.
      */
     public void getMoreApp(){
-        lisAllApp = new ArrayList<>();
+        listAllApp = new ArrayList<>();
         Gson gson = new Gson();
         // Gson returns null for empty JSON input, which falls through to an empty list and an
         // empty grid.
         MoreAppItem[] item = gson.fromJson(FragmentHome.MORE_APPS,MoreAppItem[].class);
         if(item!=null){
-            lisAllApp = Arrays.asList(item);
+            listAllApp = Arrays.asList(item);
             // Arrays.asList gives a fixed-size list, so it is copied into an ArrayList before an
             // entry can be removed.
-            lisAllApp = new ArrayList<>(lisAllApp);
+            listAllApp = new ArrayList<>(listAllApp);
             // Leave this app itself out of the list
-            for (MoreAppItem ad:lisAllApp
+            for (MoreAppItem ad:listAllApp
                  ) {
                 // Only the first match is removed; the break right after the removal keeps the
                 // for-each from advancing on a changed list.
                 if(getPackageName().equals(ad.getPackageName())){
-                    lisAllApp.remove(ad);
+                    listAllApp.remove(ad);
                     break;
                 }
 
             }
         }
         else {
-            lisAllApp = new ArrayList<>();
+            listAllApp = new ArrayList<>();
         }
 
         GridLayoutManager gridLayoutManager;
@@ -79,7 +79,7 @@ public class MoreAppsActivity extends AppCompatActivity {
             gridLayoutManager = new GridLayoutManager(this,4);
         }
 
-        MoreAppAdapter moreAppAdapter = new MoreAppAdapter(this,lisAllApp);
+        MoreAppAdapter moreAppAdapter = new MoreAppAdapter(this,listAllApp);
         rvMoreApp.setLayoutManager(gridLayoutManager);
         rvMoreApp.setAdapter(moreAppAdapter);
 
