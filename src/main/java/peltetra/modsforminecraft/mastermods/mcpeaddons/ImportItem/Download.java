@@ -121,8 +121,8 @@ public class Download {
 
                         result = downloadFile(urlWithoutExtension + ".js", itemFilename + ".js");
                         for (int i = 0; i < 5; i++) {
-                            String scriptUrl = urlWithoutExtension + "" + (i) + "1.js";
-                            String tmpResult = downloadFile(scriptUrl, itemFilename + "" + i + "1.js");
+                            String scriptUrl = urlWithoutExtension + i + "1.js";
+                            String tmpResult = downloadFile(scriptUrl, itemFilename + i + "1.js");
                             if (tmpResult == null)
                                 hasScript[i] = true;
 
