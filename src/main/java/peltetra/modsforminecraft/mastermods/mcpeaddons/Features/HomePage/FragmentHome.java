@@ -155,8 +155,7 @@ public class FragmentHome extends FragmentPattern {
 
             @Override
             public Map<String, String> getListParams() {
-                Map<String, String> listParam = new HashMap<>();
-                return listParam;
+                return new HashMap<>();
             }
 
             @Override
@@ -538,8 +537,7 @@ public class FragmentHome extends FragmentPattern {
 
             @Override
             public Map<String, String> getListParams() {
-                Map<String, String> listParam = new HashMap<>();
-                return listParam;
+                return new HashMap<>();
             }
 
             @Override
@@ -576,7 +574,7 @@ public class FragmentHome extends FragmentPattern {
      * MainActivity reapplies its settingUI.
      */
     public FragmentManager.OnBackStackChangedListener getListener() {
-        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
+        return new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 if (getActivity() != null) {
                     FragmentManager manager = getActivity().getSupportFragmentManager();
@@ -589,8 +587,6 @@ public class FragmentHome extends FragmentPattern {
                 }
             }
         };
-
-        return result;
     }
 
     @Override
@@ -641,8 +637,7 @@ public class FragmentHome extends FragmentPattern {
         ) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> MyData = new HashMap<String, String>();
-                return MyData;
+                return new HashMap<>();
             }
         };
         // The version check itself is never cached, so each call reaches the server.

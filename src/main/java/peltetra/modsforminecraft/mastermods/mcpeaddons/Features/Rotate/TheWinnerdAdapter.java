@@ -32,8 +32,7 @@ public class TheWinnerdAdapter extends SingleAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_winner_item,parent,false);
-        WinnerViewHolder winnerViewHolder=new WinnerViewHolder(view);
-        return winnerViewHolder;
+        return new WinnerViewHolder(view);
     }
 
     @Override

@@ -33,10 +33,7 @@ public class SearchResultAdapter extends SingleAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.single_list_item,parent,false);
-        // The empty braces make an anonymous subclass, which is needed if ListItemViewHolder is
-        // abstract.
-        ListItemViewHolder listItemViewHolder=new ListItemViewHolder(view,getContext()){};
-        return listItemViewHolder;
+        return new ListItemViewHolder(view,getContext());
     }
 
     @Override

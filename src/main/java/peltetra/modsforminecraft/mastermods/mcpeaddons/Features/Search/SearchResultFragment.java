@@ -103,7 +103,7 @@ public class SearchResultFragment extends FragmentPattern {
     public FragmentManager.OnBackStackChangedListener getListener(){
         // Re-runs onResume when this fragment is back on top after a pop, so the back icon is
         // restored.
-        FragmentManager.OnBackStackChangedListener result=new FragmentManager.OnBackStackChangedListener() {
+        return new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 if(getActivity()!=null) {
                     FragmentManager manager = getActivity().getSupportFragmentManager();
@@ -116,8 +116,6 @@ public class SearchResultFragment extends FragmentPattern {
                 }
             }
         };
-
-        return result;
     }
 
     private void setupSpinner() {

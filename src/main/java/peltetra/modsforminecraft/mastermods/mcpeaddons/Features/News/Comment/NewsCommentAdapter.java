@@ -36,10 +36,8 @@ public class NewsCommentAdapter extends RecycleViewAdapterPattern {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_item,parent,false);
-        // The trailing braces make an anonymous subclass of VHCommentItem; the holder gets the
-        // adapter's context for its own use.
-        VHCommentItem item=new VHCommentItem(view,getContext()){};
-        return item;
+        // The holder gets the adapter's context for its own use.
+        return new VHCommentItem(view,getContext());
     }
 
     @Override
