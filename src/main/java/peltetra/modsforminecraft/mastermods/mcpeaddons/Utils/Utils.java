@@ -764,8 +764,7 @@ public class Utils {
         String[] segments = filePath.split("/");
         if (segments.length == 0)
             return "";
-        String lastPathComponent = segments[segments.length - 1];
-        return lastPathComponent;
+        return segments[segments.length - 1];
     }
 
     /**
@@ -1282,9 +1281,7 @@ public class Utils {
         // Returns a mutable copy. An empty file makes Gson return null, which gives an empty list.
         Pack[] allPack = gson.fromJson(data, Pack[].class);
         if (allPack == null) return packs;
-        List<Pack> packList = Arrays.asList(allPack);
-        ArrayList<Pack> arrayList = new ArrayList<Pack>(packList);
-        return arrayList;
+        return new ArrayList<Pack>(Arrays.asList(allPack));
     }
 
     /**

@@ -80,8 +80,7 @@ public class TypeService  implements ITypeService {
                     @Override
                     protected Map<String, String> getParams() {
                         // No form fields are sent; the endpoint is called with an empty body map.
-                        Map<String, String> params = new HashMap<>();
-                        return params;
+                        return new HashMap<>();
                     }
                 };
                 // Depends on volleyService having been injected before getAllType is called.
