@@ -4,7 +4,6 @@ import ZenleNix.Listener.NetworkAsyncListener;
 import ZenleNix.Utilities.ArrayConvert;
 import ZenleNix.Utilities.JsonConvert;
 import ZenleNix.View.FragmentPattern;
-import ZenleNix.View.GroupRecycler.SingleAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,7 +130,7 @@ public class TabInfoFragment extends FragmentPattern {
             public void OnSuccess(String result) {
                 final ArrayList<Object> items = ArrayConvert.toObjectArray(JsonConvert.getArray(result, Item[].class));
                 SingleModAdapter suggestAdapter = new SingleModAdapter(getContext(), items);
-                suggestAdapter.setItemClickListener((SingleAdapter.OnItemClickListener) (v, position) ->
+                suggestAdapter.setItemClickListener((v, position) ->
                         new GoDetailAction().goDetail(getActivity(), (Item) items.get(position)));
                 rcSuggest.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rcSuggest.setAdapter(suggestAdapter);
