@@ -203,7 +203,7 @@ public class LanguageFragment extends FragmentPattern
             // visible rows v is null, the exception is caught, and the loop stops.
             for (int i = 0; i < list.getCount(); i++)
             {
-                View v = (View) list.getChildAt(i);
+                View v = list.getChildAt(i);
                 TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setTypeface(null, Typeface.NORMAL);
             }
