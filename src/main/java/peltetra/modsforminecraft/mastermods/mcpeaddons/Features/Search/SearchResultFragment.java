@@ -141,22 +141,10 @@ public class SearchResultFragment extends FragmentPattern {
                 // Selections made before the search response arrives do nothing, since items stays
                 // null until then.
                 if(items!=null) {
-                    switch(position){
-                        case 0:
-                            ArrayList<Item> allItem= ArrayConvert.toArrayList(Arrays.asList(items));
-                            // The current filter position becomes the sort type, so changing
-                            // category keeps the chosen ordering.
-                            loadAllType(allItem,new ItemComparator(searchResultView.spFilter.getSelectedItemPosition()));
-                            break;
-                        default:
-                            filterItemsByCategory(items,position,new ItemComparator(searchResultView.spFilter.getSelectedItemPosition()));
-                            break;
-
-                    }
-                    // With Favorites chosen, the filter's own handler shows the favorites again.
+                    // The filter's own handler lists the new category in the chosen order, and
+                    // with Favorites chosen shows the favorites again.
                     int filter = searchResultView.spFilter.getSelectedItemPosition();
-                    if (arrFilter[filter].equals(getString(R.string.favorites)))
-                        searchResultView.spFilter.getOnItemSelectedListener().onItemSelected(searchResultView.spFilter, null, filter, filter);
+                    searchResultView.spFilter.getOnItemSelectedListener().onItemSelected(searchResultView.spFilter, null, filter, filter);
                 }
             }
 
