@@ -108,8 +108,7 @@ public class NewsPagerAdapter extends PagerAdapter {
      * notifyDataSetChanged makes the pager query getCount again.
      */
     public void addItem() {
-        this.mSize++;
-        mSize = mSize > list.size() ? list.size() : mSize;
+        this.mSize = Math.min(mSize + 1, list.size());
         notifyDataSetChanged();
     }
 
